@@ -1,0 +1,184 @@
+package draratro.bkt.app.android.bktnavigator;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+
+import org.w3c.dom.Document;
+
+/**
+ * Screen that draws a driving route from a start point to a chosen branch or ATM.
+ */
+public class ShqipLundrimiShrr extends android.support.v7.app.e {
+    private double startLat;
+    private double startLng;
+    private double endLat;
+    private double endLng;
+    private String title;
+    private String snippet;
+    private int markerType;
+    private LatLng startPoint;
+    private LatLng endPoint;
+    private final LatLng defaultLocation = new LatLng(41.205445, 20.048914);
+    private float defaultZoom = 12.0f;
+    DirectionsHelper directionsFetcher;
+    com.google.android.gms.maps.c map;
+    String startName;
+    String endName;
+    String startSnippet;
+    String endSnippet;
+
+    private void addDegeMarker (String title, String address, LatLng location)
+    {
+        try
+        {
+            map.a(new MarkerOptions().a(title).b(address).a(location).a(com.google.android.gms.maps.model.b.a(R.drawable.dege_logo)));
+        }
+        catch(Exception ex)
+        {
+            Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private void addAtmMarker (String title, String address, LatLng location)
+    {
+        try
+        {
+            map.a(new MarkerOptions().a(title).b(address).a(location).a(com.google.android.gms.maps.model.b.a(R.drawable.atm_logo)));
+        }
+        catch(Exception ex)
+        {
+            Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shqip_lundrimi_shrr);
+        try
+        {
+            map = ((SupportMapFragment)f().a(R.id.map)).K();
+            com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.a(defaultLocation, defaultZoom);
+            map.a(cameraUpdate);
+            map.a(true);
+            map.b().a(true);
+            Bundle extras = getIntent().getExtras();
+            // Without extras title stays null, the split below throws, and the catch skips the
+            // rest of the setup, including the route.
+            if(extras != null)
+            {
+                startLat = extras.getDouble("LatNisja");
+                startLng = extras.getDouble("LngNisja");
+                endLat = extras.getDouble("LatMberritja");
+                endLng = extras.getDouble("LngMberritja");
+                title = extras.getString("Titulli");
+                snippet = extras.getString("Snipeti");
+                markerType = extras.getInt("Tipi");
+            }
+            String[] firstSplit;
+            // Title and snippet each need at least two "#"-separated parts, or the index access
+            // aborts the setup.
+            firstSplit = title.split("#");
+            startName = firstSplit[0];
+            endName = firstSplit[1];
+            String[] secondSplit;
+            secondSplit = snippet.split("#");
+            startSnippet = secondSplit[0];
+            endSnippet = secondSplit[1];
+            startPoint = new LatLng(startLat,startLng);
+            endPoint = new LatLng(endLat,endLng);
+            //Lejon thirrjen e webservice ne thread-in kryesor
+            if (Build.VERSION.SDK_INT > 9)
+            {
+                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                StrictMode.setThreadPolicy(policy);
+            }
+            directionsFetcher = new DirectionsHelper();
+            // The camera is moved again, this time to the start point at zoom 12.
+            map = ((SupportMapFragment)f().a(R.id.map)).K();
+            map.a(true);
+            map.b().a(true);
+            // This local shadows the field with identical coordinates.
+            LatLng startPoint = new LatLng(startLat,startLng);
+            com.google.android.gms.maps.a cameraUpdate2 = com.google.android.gms.maps.b.a(startPoint, defaultZoom);
+            map.a(cameraUpdate2);
+            map.a(new MarkerOptions().a(startPoint).a("Vendndodhja juaj aktuale").a(com.google.android.gms.maps.model.b.a(R.drawable.current_location)));
+            map.a(new ShqipShrrInfoWindowAdapter(this));
+            map.a(new ShqipShrrInfoWindowClickListener(this));
+            // 0 adds a branch marker and 1 an ATM marker. Both show the same toast, and any other
+            // value adds no destination marker.
+            if(markerType == 0)
+            {
+                addDegeMarker (title, snippet, endPoint);
+                Toast.makeText(this, "Shfaqja e rrugës në hartë nga vendndodhja juaj aktuale deri tek: " + startName + ", " + endSnippet + " u krye me sukses!", Toast.LENGTH_LONG).show();
+            }
+            else if(markerType == 1)
+            {
+                addAtmMarker (title, snippet, endPoint);
+                Toast.makeText(this, "Shfaqja e rrugës në hartë nga vendndodhja juaj aktuale deri tek: " + startName + ", " + endSnippet + " u krye me sukses!", Toast.LENGTH_LONG).show();
+            }
+            // Route points are added in order as one red polyline of width 15. If this request
+            // fails, the markers already added stay on the map.
+            Document doc = directionsFetcher.fetchDirectionsXml(startPoint, endPoint, "driving");
+            ArrayList directionPoints = directionsFetcher.parseSteps(doc);
+            PolylineOptions polylines = new PolylineOptions().a(15.0f).a(Color.RED);
+            for(int i=0;i<directionPoints.size();i++)
+            {
+                polylines.a((LatLng)directionPoints.get(i));
+            }
+            map.a(polylines);
+        }
+        catch(Exception ex)
+        {
+            Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.shqip_lundrimi_shrr, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The settings item returns true at once. Every other item is handled and then passed to
+        // super.
+        int actionId = item.getItemId();
+        if(actionId != R.id.action_settings)
+        {
+            try
+            {
+                switch(item.getItemId())
+                {
+                    // finish() closes this screen, so the target screen replaces it.
+                    case R.id.Shrr_menu_item2: startActivity(new Intent("devsample.bkt.android.bktnavigator.BKTShqiperi")); finish(); break;
+                    case R.id.Shrr_menu_item3: startActivity(new Intent("devsample.bkt.android.bktnavigator.Dama")); finish(); break;
+                    case R.id.Shrr_menu_item4: startActivity(new Intent("devsample.bkt.android.bktnavigator.Dabr")); finish(); break;
+                    case R.id.Shrr_submenu_item1: map.a(4); break; //Hibride
+                    case R.id.Shrr_submenu_item2: map.a(1); break; //Normale
+                    case R.id.Shrr_submenu_item3: map.a(2); break; //Satelitore
+                    case R.id.Shrr_submenu_item4: map.a(3); break; //Terren
+                }
+            } catch(Exception ex) {
+                Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
+            }
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+}
