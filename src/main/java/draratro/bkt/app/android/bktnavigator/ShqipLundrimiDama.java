@@ -132,10 +132,10 @@ public class ShqipLundrimiDama extends android.support.v7.app.e {
                 addAtmMarker (title, snippet, endPoint);
                 Toast.makeText(this, "Shfaqja e rrugës në hartë nga vendndodhja juaj aktuale deri tek ATM më e afërt: " + startName + ", " + endSnippet + " u krye me sukses!", Toast.LENGTH_LONG).show();
             }
-            // Route points are added in the order parseSteps returns them, forming one red
+            // Route points are added in the order extractRoutePoints returns them, forming one red
             // polyline of width 15.
-            Document doc = directionsFetcher.fetchDirectionsXml(startPoint, endPoint, "driving");
-            ArrayList directionPoints = directionsFetcher.parseSteps(doc);
+            Document doc = directionsFetcher.fetchDirectionsDocument(startPoint, endPoint, "driving");
+            ArrayList directionPoints = directionsFetcher.extractRoutePoints(doc);
             PolylineOptions polylines = new PolylineOptions().a(15.0f).a(Color.RED);
             for(int i=0;i<directionPoints.size();i++)
             {

@@ -133,8 +133,8 @@ public class ShqipLundrimiShrr extends android.support.v7.app.e {
             }
             // Route points are added in order as one red polyline of width 15. If this request
             // fails, the markers already added stay on the map.
-            Document doc = directionsFetcher.fetchDirectionsXml(startPoint, endPoint, "driving");
-            ArrayList directionPoints = directionsFetcher.parseSteps(doc);
+            Document doc = directionsFetcher.fetchDirectionsDocument(startPoint, endPoint, "driving");
+            ArrayList directionPoints = directionsFetcher.extractRoutePoints(doc);
             PolylineOptions polylines = new PolylineOptions().a(15.0f).a(Color.RED);
             for(int i=0;i<directionPoints.size();i++)
             {

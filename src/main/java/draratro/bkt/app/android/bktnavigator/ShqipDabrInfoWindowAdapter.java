@@ -1,0 +1,22 @@
+package draratro.bkt.app.android.bktnavigator;
+
+/**
+ * Info window of ShqipLundrimiDabr's markers; keeps the shown place for ShqipDabrInfoWindowClickListener.
+ */
+class ShqipDabrInfoWindowAdapter extends PlaceInfoWindowAdapter {
+
+	private final ShqipLundrimiDabr activity;
+
+	ShqipDabrInfoWindowAdapter(ShqipLundrimiDabr activity) {
+		super(activity);
+		this.activity = activity;
+	}
+
+	@Override
+	void keep(String title, String snippet, String city, String label) {
+		activity.titleA = title;
+		activity.titleB = snippet;
+		activity.titleC = city;
+		activity.titleD = label;
+	}
+}

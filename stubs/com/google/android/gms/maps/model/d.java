@@ -1,0 +1,37 @@
+// Stand-in for the Google Maps Android API's obfuscated marker class (Marker): a snapshot of the
+// options the marker was added with; not the real library.
+package com.google.android.gms.maps.model;
+
+/**
+ * A marker on the map. The map creates it from {@link MarkerOptions}.
+ */
+public class d {
+
+	private final String title;
+	private final String snippet;
+	private final int iconResource;
+
+	/**
+	 * Copies title, snippet and icon from the options (used by the map).
+	 */
+	public d(MarkerOptions options) {
+		title = options.title;
+		snippet = options.snippet;
+		iconResource = options.icon == null ? 0 : options.icon.resourceId;
+	}
+
+	/** Returns the title, or null when none was given. */
+	public String a() {
+		return title;
+	}
+
+	/** Returns the snippet, or null when none was given. */
+	public String b() {
+		return snippet;
+	}
+
+	/** Returns the icon's drawable resource id, or 0 when no icon was given (used by the map). */
+	public int iconResource() {
+		return iconResource;
+	}
+}
