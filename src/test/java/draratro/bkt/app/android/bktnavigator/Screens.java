@@ -38,7 +38,7 @@ import standin.GoogleServers;
 
 /**
  * Base of the app's tests: Google's stand-in servers on 127.0.0.1 with both settings pointed at
- * them, a GPS fix in the centre of Tirana, and helpers that start screens as Android resolves
+ * them, a GPS fix in the centre of Tirana, the app started at its launcher, and helpers that start screens as Android resolves
  * them through the manifest and read or tap what they show.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,15 +47,18 @@ public abstract class Screens {
 	static final String CURRENT_LOCATION = "Vendndodhja juaj aktuale";
 
 	private final List<HttpServer> servers = new ArrayList<HttpServer>();
+	/** The launcher screen, started first, as the app's every use begins there. */
+	Activity main;
 
 	@Before
-	public void startGoogleAndFix() throws IOException {
+	public void startGoogleAndTheApp() throws IOException {
 		HttpServer google = GoogleServers.start(0);
 		servers.add(google);
 		String base = "http://127.0.0.1:" + google.getAddress().getPort();
 		System.setProperty(NetworkChecker.INTERNET_URL_PROPERTY, base + "/");
 		System.setProperty(DirectionsHelper.DIRECTIONS_URL_PROPERTY, base + "/maps/api/directions/xml");
 		fixAt(41.3280, 19.8190);
+		main = launcher();
 	}
 
 	@After
