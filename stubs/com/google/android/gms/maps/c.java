@@ -32,7 +32,6 @@ public class c {
 	private final List<Integer> polylinePointCounts = new ArrayList<Integer>();
 	private a camera;
 	private int mapType = 1;
-	private boolean myLocationEnabled;
 	private f infoWindowAdapter;
 	private g infoWindowClickListener;
 
@@ -49,9 +48,8 @@ public class c {
 		updateHeader();
 	}
 
-	/** Turns the my-location layer on or off (recorded only). */
+	/** Turns the my-location layer on or off; the plain view has no such layer, so nothing changes. */
 	public void a(boolean myLocationEnabled) {
-		this.myLocationEnabled = myLocationEnabled;
 	}
 
 	/** Returns the UI settings. */

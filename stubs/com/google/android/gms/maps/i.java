@@ -1,5 +1,5 @@
-// Stand-in for the Google Maps Android API's obfuscated UI settings class (UiSettings); it only
-// records the setting; not the real library.
+// Stand-in for the Google Maps Android API's obfuscated UI settings class (UiSettings); the plain
+// map view has no on-screen controls, so settings change nothing; not the real library.
 package com.google.android.gms.maps;
 
 /**
@@ -7,13 +7,10 @@ package com.google.android.gms.maps;
  */
 public class i {
 
-	private boolean zoomControlsEnabled;
-
 	i() {
 	}
 
-	/** Shows or hides the zoom buttons (recorded only). */
+	/** Shows or hides the zoom buttons; the plain view has none. */
 	public void a(boolean zoomControlsEnabled) {
-		this.zoomControlsEnabled = zoomControlsEnabled;
 	}
 }
