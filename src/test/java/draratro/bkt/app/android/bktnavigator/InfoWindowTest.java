@@ -46,7 +46,7 @@ public class InfoWindowTest extends Screens {
 		find(fda, "Dega Blloku");
 		find(fda, "Tiranë");
 		final ImageView view = (ImageView) fda.findViewById(R.id.imgViewFoto);
-		waitFor(() -> view.getDrawable() != null);
+		waitFor(() -> !((FDA) fda).progressDialog.isShowing());
 		assertEquals(40, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
 
 		long down = SystemClock.uptimeMillis();
@@ -80,8 +80,13 @@ public class InfoWindowTest extends Screens {
 		Activity fda = next();
 		find(fda, "Dega Tiranë Qendër");
 		find(fda, "Tiranë");
-		assertNull(((ImageView) fda.findViewById(R.id.imgViewFoto)).getDrawable());
 		assertEquals("Fotoja e degës nuk është e disponueshme.", toast());
+		ImageView view = (ImageView) fda.findViewById(R.id.imgViewFoto);
+		assertEquals(0xFF9E9E9E, ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0)); // the placeholder
+		long down = SystemClock.uptimeMillis();
+		touch(view, down, MotionEvent.ACTION_DOWN, 100);
+		touch(view, down, MotionEvent.ACTION_UP, 100);
+		assertTrue(fda.isFinishing());
 	}
 
 	/** Every screen's place window shows its place and opens it, "Kot" standing for no photo. */
