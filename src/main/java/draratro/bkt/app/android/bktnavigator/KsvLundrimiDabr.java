@@ -145,8 +145,8 @@ public class KsvLundrimiDabr extends android.support.v7.app.e {
 			
 	
 
-			// If anything in the try block throws, map or the index lists may stay null, and the
-			// marker loops below then fail outside this catch.
+			// If anything in the try block throws, the catch shows it and the screen stops there,
+			// with no markers and no success message.
 			map = ((SupportMapFragment) f()
 					.a(R.id.map)).K();
 			com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b
@@ -166,6 +166,7 @@ public class KsvLundrimiDabr extends android.support.v7.app.e {
 		} catch (Exception ex) {
 			Toast.makeText(getApplicationContext(), ex.getMessage(),
 					Toast.LENGTH_LONG).show();
+			return;
 		}
 		
 

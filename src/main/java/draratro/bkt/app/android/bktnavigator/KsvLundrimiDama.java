@@ -19,11 +19,9 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 
-import org.w3c.dom.Document;
-
 /**
  * Map screen for a route from the start point in the intent extras to one branch or ATM; the route
- * line is fetched once in onCreate.
+ * line is fetched once, started in onCreate.
  */
 public class KsvLundrimiDama extends android.support.v7.app.e {
 
@@ -141,8 +139,6 @@ public class KsvLundrimiDama extends android.support.v7.app.e {
 			// Allow network calls on the main thread
 			if (android.os.Build.VERSION.SDK_INT > 9) {
 
-				// Must run before fetchDirectionsDocument below, which performs the directions
-				// request synchronously on the UI thread.
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);
@@ -202,20 +198,22 @@ public class KsvLundrimiDama extends android.support.v7.app.e {
 			}
 			
 			// Draw the driving route
-			Document doc = directions.fetchDirectionsDocument(startPoint, endPoint,
-					"driving");
-			// Every element is cast to LatLng in the loop, so the list is expected to hold only
-			// LatLng values.
-			ArrayList dirPoints = directions.extractRoutePoints(doc);
-			PolylineOptions rect = new PolylineOptions().a(15.0f).color(
-					Color.RED);
-			for (int i = 0; i < dirPoints.size(); i++) {
+			new RouteTask(getApplicationContext(), directions) {
+				@Override
+				void draw(ArrayList dirPoints) {
+					// Every element is cast to LatLng in the loop, so the list is expected to hold
+					// only LatLng values.
+					PolylineOptions rect = new PolylineOptions().a(15.0f).color(
+							Color.RED);
+					for (int i = 0; i < dirPoints.size(); i++) {
 
-				rect.add((LatLng) dirPoints.get(i));
+						rect.add((LatLng) dirPoints.get(i));
 
-			}
-			// Add route
-			map.addPolyline(rect);
+					}
+					// Add route
+					map.addPolyline(rect);
+				}
+			}.execute(startPoint, endPoint);
 
 		} catch (Exception ex) {
 

@@ -19,8 +19,6 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 
-import org.w3c.dom.Document;
-
 /**
  * Same flow as the branch route screen, with its own layout, info window classes and menu ids.
  */
@@ -137,8 +135,6 @@ public class KsvLundrimiShrr extends android.support.v7.app.e {
 			// Allow network calls on the main thread
 			if (android.os.Build.VERSION.SDK_INT > 9) {
 
-				// The driving directions request below runs synchronously on the UI thread, so
-				// this policy has to be set first.
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);
@@ -192,18 +188,20 @@ public class KsvLundrimiShrr extends android.support.v7.app.e {
 			}
 			
 			// Draw the driving route
-			Document doc = directions.fetchDirectionsDocument(startPoint, endPoint,
-					"driving");
-			ArrayList dirPoints = directions.extractRoutePoints(doc);
-			PolylineOptions rect = new PolylineOptions().a(15.0f).color(
-					Color.RED);
-			for (int i = 0; i < dirPoints.size(); i++) {
+			new RouteTask(getApplicationContext(), directions) {
+				@Override
+				void draw(ArrayList dirPoints) {
+					PolylineOptions rect = new PolylineOptions().a(15.0f).color(
+							Color.RED);
+					for (int i = 0; i < dirPoints.size(); i++) {
 
-				rect.add((LatLng) dirPoints.get(i));
+						rect.add((LatLng) dirPoints.get(i));
 
-			}
-			// Add route
-			map.addPolyline(rect);
+					}
+					// Add route
+					map.addPolyline(rect);
+				}
+			}.execute(startPoint, endPoint);
 
 		} catch (Exception ex) {
 

@@ -74,8 +74,8 @@ public class ShqipLundrimiDabr extends android.support.v7.app.e {
         setContentView(R.layout.activity_shqip_lundrimi_dabr);
         try
         {
-            // This cast needs the application class to be KlasaGlobale. If it fails, globals stays
-            // null and the getMode call further down throws outside any try.
+            // This cast needs the application class to be KlasaGlobale. If it fails, the catch
+            // below shows it and the screen stops there, with no markers.
             globals = (KlasaGlobale)getApplicationContext();
             Bundle extras = getIntent().getExtras();
             // Without extras the coordinates stay 0.0 and maxDistance stays null, so the closing
@@ -128,6 +128,7 @@ public class ShqipLundrimiDabr extends android.support.v7.app.e {
             map.a(new ShqipDabrInfoWindowClickListener(this));
         } catch(Exception ex) {
             Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
+            return;
         }
         // In mode 1 the indexes point into the global lists, and in any other mode into the
         // resource arrays. They must have been computed against that same source.

@@ -16,8 +16,6 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 
-import org.w3c.dom.Document;
-
 /**
  * Screen that draws a driving route from a start point to one branch or ATM.
  */
@@ -134,14 +132,19 @@ public class ShqipLundrimiDama extends android.support.v7.app.e {
             }
             // Route points are added in the order extractRoutePoints returns them, forming one red
             // polyline of width 15.
-            Document doc = directionsFetcher.fetchDirectionsDocument(startPoint, endPoint, "driving");
-            ArrayList directionPoints = directionsFetcher.extractRoutePoints(doc);
-            PolylineOptions polylines = new PolylineOptions().a(15.0f).a(Color.RED);
-            for(int i=0;i<directionPoints.size();i++)
+            new RouteTask(getApplicationContext(), directionsFetcher)
             {
-                polylines.a((LatLng)directionPoints.get(i));
-            }
-            map.a(polylines);
+                @Override
+                void draw(ArrayList directionPoints)
+                {
+                    PolylineOptions polylines = new PolylineOptions().a(15.0f).a(Color.RED);
+                    for(int i=0;i<directionPoints.size();i++)
+                    {
+                        polylines.a((LatLng)directionPoints.get(i));
+                    }
+                    map.a(polylines);
+                }
+            }.execute(startPoint, endPoint);
         }
         catch(Exception ex)
         {
