@@ -1,15 +1,19 @@
-// Stand-in for the Google Maps Android API's CameraUpdate under its full name; the obfuscated
-// class a holds the data; not the real library.
+// Stand-in for the Google Maps Android API's CameraUpdate: a target point and zoom level; not the
+// real library.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Full-name form of {@link a}.
+ * A camera move: where to look and how far to zoom.
  */
-public class CameraUpdate extends a {
+public class CameraUpdate {
+
+	final LatLng target;
+	final float zoom;
 
 	CameraUpdate(LatLng target, float zoom) {
-		super(target, zoom);
+		this.target = target;
+		this.zoom = zoom;
 	}
 }

@@ -1,16 +1,15 @@
-// Stand-in for the Google Maps Android API's CameraUpdateFactory under its full name; not the
-// real library.
+// Stand-in for the Google Maps Android API's CameraUpdateFactory; not the real library.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Full-name form of {@link b}.
+ * Creates camera updates.
  */
-public class CameraUpdateFactory extends b {
+public class CameraUpdateFactory {
 
 	/**
-	 * Same as {@link b#a(LatLng, float)}.
+	 * Returns an update that centres the camera on target at the given zoom.
 	 */
 	public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
 		return new CameraUpdate(target, zoom);

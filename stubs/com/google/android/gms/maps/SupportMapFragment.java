@@ -18,12 +18,7 @@ public class SupportMapFragment extends Fragment {
 	public SupportMapFragment() {
 	}
 
-	/** Returns this fragment's map (the same object as {@link #getMap()}). */
-	public c K() {
-		return map;
-	}
-
-	/** Returns this fragment's map (the same object as {@link #K()}). */
+	/** Returns this fragment's map. */
 	public GoogleMap getMap() {
 		return map;
 	}

@@ -1,16 +1,15 @@
-// Stand-in for the Google Maps Android API's BitmapDescriptorFactory under its full name; the
-// obfuscated factory b does the work; not the real library.
+// Stand-in for the Google Maps Android API's BitmapDescriptorFactory; not the real library.
 package com.google.android.gms.maps.model;
 
 /**
- * Full-name form of {@link b}.
+ * Creates marker icons.
  */
-public class BitmapDescriptorFactory extends b {
+public class BitmapDescriptorFactory {
 
 	/**
-	 * Same as {@link b#a(int)}.
+	 * Returns an icon showing the given drawable resource.
 	 */
-	public static a fromResource(int resourceId) {
-		return a(resourceId);
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return new BitmapDescriptor(resourceId);
 	}
 }

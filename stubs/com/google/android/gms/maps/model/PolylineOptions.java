@@ -1,5 +1,5 @@
-// Stand-in for the Google Maps Android API's PolylineOptions (obfuscated and full method names):
-// a fluent holder of a line's width, colour and points; not the real library.
+// Stand-in for the Google Maps Android API's PolylineOptions: a fluent holder of a line's width,
+// colour and points; not the real library.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -15,31 +15,21 @@ public class PolylineOptions {
 	final List<LatLng> points = new ArrayList<LatLng>();
 
 	/** Sets the line width in pixels. */
-	public PolylineOptions a(float width) {
+	public PolylineOptions width(float width) {
 		this.width = width;
 		return this;
 	}
 
 	/** Sets the line colour (ARGB). */
-	public PolylineOptions a(int color) {
+	public PolylineOptions color(int color) {
 		this.color = color;
 		return this;
 	}
 
-	/** Same as {@link #a(int)}. */
-	public PolylineOptions color(int color) {
-		return a(color);
-	}
-
 	/** Appends a point. */
-	public PolylineOptions a(LatLng point) {
+	public PolylineOptions add(LatLng point) {
 		points.add(point);
 		return this;
-	}
-
-	/** Same as {@link #a(LatLng)}. */
-	public PolylineOptions add(LatLng point) {
-		return a(point);
 	}
 
 	/** Returns the number of points added so far (used by the map). */

@@ -2,11 +2,15 @@ package draratro.bkt.app.android.bktnavigator;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -17,9 +21,9 @@ import java.util.List;
  * Map screen for one region: draws a marker for each branch and each ATM, taken either from the
  * group lists held by KlasaGlobale or from the fixed resource arrays.
  */
-public class BKTKosove extends android.support.v7.app.e {
+public class BKTKosove extends AppCompatActivity {
 	
-	private com.google.android.gms.maps.c map;
+	private GoogleMap map;
 	/**
 	 * Camera target and zoom applied once in onCreate before any marker is added.
 	 */
@@ -70,11 +74,11 @@ public class BKTKosove extends android.support.v7.app.e {
 	 */
 	private void addDegeMarker(String title, String snippet, double lat, double lng) {
 		try{
-		map.a(new MarkerOptions()
-		            .a(title)            
-		            .b(snippet)			
-		            .a(new LatLng(lat, lng))
-		            .a(com.google.android.gms.maps.model.b.a(R.drawable.dege_logo)));
+		map.addMarker(new MarkerOptions()
+		            .title(title)            
+		            .snippet(snippet)			
+		            .position(new LatLng(lat, lng))
+		            .icon(BitmapDescriptorFactory.fromResource(R.drawable.dege_logo)));
 		 }catch(Exception ex) {
 			 // Any failure here is shown as a toast and that one marker is skipped, so the markers
 			 // after it are still drawn.
@@ -86,11 +90,11 @@ public class BKTKosove extends android.support.v7.app.e {
 	
 	private void addAtmMarker(String title, String snippet, double lat, double lng) {
 		try{
-		map.a(new MarkerOptions()
-		            .a(title)            
-		            .b(snippet)			
-		            .a(new LatLng(lat, lng))
-		            .a(com.google.android.gms.maps.model.b.a(R.drawable.atm_logo)));
+		map.addMarker(new MarkerOptions()
+		            .title(title)            
+		            .snippet(snippet)			
+		            .position(new LatLng(lat, lng))
+		            .icon(BitmapDescriptorFactory.fromResource(R.drawable.atm_logo)));
 		 }catch(Exception ex) {
 			 Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
 	        }
@@ -140,19 +144,18 @@ public class BKTKosove extends android.support.v7.app.e {
             atmLongitudes = getResources().getStringArray(R.array.Listaatmlon);
                        
 	    // Initialize the map
-	    map = ((SupportMapFragment) f().a(R.id.map)).K();
+	    map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 
         // Camera position comes from the fields above, e.g. 42.56312, 20.88387 at zoom 7.7.
-        final com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.a(this.center, this.zoomLevel);
-	    map.a(cameraUpdate);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.center, this.zoomLevel));
 	    
-		    map.a(true);
-		    map.b().a(true);
+		    map.setMyLocationEnabled(true);
+		    map.getUiSettings().setZoomControlsEnabled(true);
 
             // Custom Marker Info Window
-	        map.a(new KosoveInfoWindowAdapter(this));	  
+	        map.setInfoWindowAdapter(new KosoveInfoWindowAdapter(this));	  
 	        // Clicks Info WIndow
-	        map.a(new BKTKosovoInfoWindowClickListener(this));    		
+	        map.setOnInfoWindowClickListener(new BKTKosovoInfoWindowClickListener(this));    		
 
 	        
 	        // Mode 1 draws from the group lists. Any other mode draws from the resource arrays and
@@ -234,18 +237,16 @@ public class BKTKosove extends android.support.v7.app.e {
 		switch (item.getItemId() ) {  
 		 // Select Map
 	    case R.id.ksv_submenu_item2: 
-		    // Map type codes are passed straight to the map object. The item ids do not follow the
-		    // code order: item2 gives 1 and item1 gives 4.
-		    map.a(1);
+		    map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             break;
         case R.id.ksv_submenu_item1: 
-	        map.a(4);
+	        map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 	        break;
         case R.id.ksv_submenu_item3: 
-            map.a(2);
+            map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             break;
         case R.id.ksv_submenu_item4: 
-            map.a(3);
+            map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             break;
 
 		 // Menu Lundrime

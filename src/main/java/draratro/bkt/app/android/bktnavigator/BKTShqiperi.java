@@ -2,11 +2,15 @@ package draratro.bkt.app.android.bktnavigator;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -17,9 +21,9 @@ import java.util.List;
  * Same layout as BKTKosove but for the other region: groups 0 and 1, its own centre and zoom, and
  * its own info window classes. The whole of onCreate runs inside a try block.
  */
-public class BKTShqiperi extends android.support.v7.app.e {
+public class BKTShqiperi extends AppCompatActivity {
 	
-	private com.google.android.gms.maps.c map;
+	private GoogleMap map;
 	/**
 	 * Centre 41.205445, 20.048914 at zoom 7.1.
 	 */
@@ -68,11 +72,11 @@ public class BKTShqiperi extends android.support.v7.app.e {
 	 */
 	private void addDegeMarker(String title, String snippet, double lat, double lng) {
 		try{
-		          map.a(new MarkerOptions()
-	            		.a(title)            
-			            .b(snippet)			
-		                .a(new LatLng(lat, lng))
-		                .a(com.google.android.gms.maps.model.b.a(R.drawable.dege_logo)));
+		          map.addMarker(new MarkerOptions()
+	            		.title(title)            
+			            .snippet(snippet)			
+		                .position(new LatLng(lat, lng))
+		                .icon(BitmapDescriptorFactory.fromResource(R.drawable.dege_logo)));
 		 }catch(Exception ex) {
 			 Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
 	        }
@@ -82,11 +86,11 @@ public class BKTShqiperi extends android.support.v7.app.e {
 	
 	private void addAtmMarker(String title, String snippet, double lat, double lng) {
 		try{
-		    map.a(new MarkerOptions()
-	         		.a(title)            
-		            .b(snippet)			
-		            .a(new LatLng(lat, lng))
-		            .a(com.google.android.gms.maps.model.b.a(R.drawable.atm_logo)));
+		    map.addMarker(new MarkerOptions()
+	         		.title(title)            
+		            .snippet(snippet)			
+		            .position(new LatLng(lat, lng))
+		            .icon(BitmapDescriptorFactory.fromResource(R.drawable.atm_logo)));
 		  
 		 }catch(Exception ex) {
 			 Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
@@ -140,19 +144,18 @@ public class BKTShqiperi extends android.support.v7.app.e {
 	            atmLongitudes = getResources().getStringArray(R.array.Listaatmlon);  
                            
 		    // Initialize the map
-		    map = ((SupportMapFragment) f().a(R.id.map)).K();
+		    map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 						
-	        final com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.a(this.center, this.zoomLevel);
-		    map.a(cameraUpdate);
+	        map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.center, this.zoomLevel));
 		    
-			    map.a(true);
-			    map.b().a(true);
+			    map.setMyLocationEnabled(true);
+			    map.getUiSettings().setZoomControlsEnabled(true);
 	        
 		        // Custom Marker Info Window
-		        map.a(new BKTShqiperiInfoWindowAdapter(this));
+		        map.setInfoWindowAdapter(new BKTShqiperiInfoWindowAdapter(this));
 
 		        // Clicks Info WIndow
-		        map.a(new BKTShqiperiInfoWindowClickListener(this));    	     
+		        map.setOnInfoWindowClickListener(new BKTShqiperiInfoWindowClickListener(this));    	     
 		        
     		    
 		        // Mode 1 uses the group lists with their own labels. Other modes use the resource
@@ -236,18 +239,16 @@ public class BKTShqiperi extends android.support.v7.app.e {
 		switch (item.getItemId() ) {  
 		// Select Map
 	    case R.id.shqip_submenu_item2: 
-		    // Item ids map to map type codes out of order: item2 gives 1, item1 gives 4, item3
-		    // gives 2, item4 gives 3.
-		    map.a(1);
+		    map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
           break;
       case R.id.shqip_submenu_item1: 
-	        map.a(4);
+	        map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 	        break;
       case R.id.shqip_submenu_item3: 
-          map.a(2);
+          map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
           break;
       case R.id.shqip_submenu_item4: 
-          map.a(3);
+          map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
           break;
 
 		 // Menu Lundrime

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,7 +18,7 @@ import java.util.List;
  * Screen that takes a radius in km, collects the indexes of branches and ATMs closer than that to
  * the current GPS position, and passes them on.
  */
-public class Dabr extends android.support.v7.app.e {
+public class Dabr extends AppCompatActivity {
 		
 	// per rrezen + rreshti deklarimit te objekteve
 	private double distanceMeters;

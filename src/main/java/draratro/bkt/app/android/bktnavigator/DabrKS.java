@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,7 +18,7 @@ import java.util.List;
  * Activity that collects the indices of every branch and ATM lying within a typed radius of the
  * current position and hands them to the result screen.
  */
-public class DabrKS extends android.support.v7.app.e {
+public class DabrKS extends AppCompatActivity {
 
 	private String[] degeLatitudes;
 	private String[] degeLongitudes;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,7 +17,7 @@ import java.util.List;
  * Activity that finds the single nearest ATM or branch to the current position and opens the route
  * screen for it.
  */
-public class Dama extends android.support.v7.app.e {
+public class Dama extends AppCompatActivity {
 
 	private String[] degeNames;
 	private String[] degeAddresses;

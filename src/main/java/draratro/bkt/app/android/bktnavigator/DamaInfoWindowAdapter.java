@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-class DamaInfoWindowAdapter implements com.google.android.gms.maps.f {
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+class DamaInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     final KsvLundrimiDama activity;
 
@@ -13,7 +16,7 @@ class DamaInfoWindowAdapter implements com.google.android.gms.maps.f {
     }
 
     @Override
-    public View a(com.google.android.gms.maps.model.d marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
@@ -21,17 +24,17 @@ class DamaInfoWindowAdapter implements com.google.android.gms.maps.f {
      * A marker with no snippet shows only its title, in the centre label.
      */
     @Override
-    public View b(com.google.android.gms.maps.model.d marker) {
+    public View getInfoContents(Marker marker) {
         View v = activity.getLayoutInflater().inflate(R.layout.markerinfowindow, null);
         try
         {
             TextView markerMainLabel = (TextView)v.findViewById(R.id.textView1);
             TextView markerCenterLabel = (TextView)v.findViewById(R.id.textView2);
             TextView markerSubLabel = (TextView)v.findViewById(R.id.textView3);
-            if(marker.b() == null)
+            if(marker.getSnippet() == null)
             {
                 markerMainLabel.setText("");
-                markerCenterLabel.setText(marker.a());
+                markerCenterLabel.setText(marker.getTitle());
                 markerSubLabel.setText("");
             }
             else

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,7 +17,7 @@ import java.util.List;
  * Same nearest-ATM and nearest-branch search as Dama, but over groups 2 and 3 and opening the
  * Kosovo route screen.
  */
-public class DamaKS extends android.support.v7.app.e {
+public class DamaKS extends AppCompatActivity {
 
 	private String[] degeNames;
 	private String[] degeAddresses;

@@ -1,6 +1,7 @@
 package draratro.bkt.app.android.bktnavigator;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.View;
 /**
  * Screen shown when the app cannot continue; its only action closes the whole process.
  */
-public class DeshtimAplikimi extends android.support.v7.app.e {
+public class DeshtimAplikimi extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -3,16 +3,19 @@ package draratro.bkt.app.android.bktnavigator;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * Detail screen for one branch: name, city and a zoomable photo, all taken from the launching
  * intent's extras.
  */
-public class FDA extends android.support.v7.app.e {
+public class FDA extends AppCompatActivity {
 	private TextView nameView;
 	private TextView cityView;
 	private ImageView photoView;
@@ -27,15 +30,14 @@ public class FDA extends android.support.v7.app.e {
 	{
 		// The zoom helper is attached to the same ImageView the loader task fills, so it must be
 		// set up on that exact view.
-		com.a.c c= new com.a.c(photoView);
+		PhotoViewAttacher attacher = new PhotoViewAttacher(photoView);
 		
 	
-		// Field a is set to 4.0 and b to 0.5 before the listeners are attached.
-		c.a = 4.0f;
-		c.b = .5f;
+		attacher.setMaximumScale(4.0f);
+		attacher.setMinimumScale(.5f);
 		
-		c.a (new FdaBoundsListener(this));
-		c.a (new FdaViewListener(this));
+		attacher.setOnMatrixChangeListener(new FdaBoundsListener(this));
+		attacher.setOnViewTapListener(new FdaViewListener(this));
 		
 	}
 	

@@ -4,11 +4,13 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * Told by FDA's zoom helper the photo's shown rectangle after each zoom; shows the zoom in FDA's
  * title as a percentage of the photo fitted to its view.
  */
-class FdaBoundsListener implements com.a.d {
+class FdaBoundsListener implements PhotoViewAttacher.OnMatrixChangedListener {
 
 	private final FDA activity;
 
@@ -17,7 +19,7 @@ class FdaBoundsListener implements com.a.d {
 	}
 
 	@Override
-	public void a(RectF shown) {
+	public void onMatrixChanged(RectF shown) {
 		ImageView view = (ImageView) activity.findViewById(R.id.imgViewFoto);
 		Drawable photo = view.getDrawable();
 		float fitted = Math.min((float) view.getWidth() / photo.getIntrinsicWidth(),

@@ -2,10 +2,12 @@ package draratro.bkt.app.android.bktnavigator;
 
 import android.view.View;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * A tap on FDA's photo closes the screen, back to the map.
  */
-class FdaViewListener implements com.a.e {
+class FdaViewListener implements PhotoViewAttacher.OnViewTapListener {
 
 	private final FDA activity;
 
@@ -14,7 +16,7 @@ class FdaViewListener implements com.a.e {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onViewTap(View view, float x, float y) {
 		activity.finish();
 	}
 }

@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-class KosoveInfoWindowAdapter implements com.google.android.gms.maps.f {
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+class KosoveInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     final BKTKosove activity;
 
@@ -13,7 +16,7 @@ class KosoveInfoWindowAdapter implements com.google.android.gms.maps.f {
     }
 
     @Override
-    public View a(com.google.android.gms.maps.model.d marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
@@ -22,7 +25,7 @@ class KosoveInfoWindowAdapter implements com.google.android.gms.maps.f {
      * stored on the activity for later use.
      */
     @Override
-    public View b(com.google.android.gms.maps.model.d marker) {
+    public View getInfoContents(Marker marker) {
         View v = activity.getLayoutInflater().inflate(R.layout.markerinfowindow, null);
         try
         {
@@ -32,11 +35,11 @@ class KosoveInfoWindowAdapter implements com.google.android.gms.maps.f {
             String[] firstSplit;                                                //Nje variable qe ruan nje grup variablash nga komponenti marker
             // A snippet or title without "#" throws here. The toast shows, and the view is
             // returned with the labels left as inflated.
-            firstSplit = marker.b().split("#");
+            firstSplit = marker.getSnippet().split("#");
             activity.pendingSnippet = firstSplit[0];
             activity.pendingCity = firstSplit[1];
             String[] secondSplit;
-            secondSplit = marker.a().split("#");
+            secondSplit = marker.getTitle().split("#");
             activity.pendingTitle = secondSplit[0];
             activity.pendingLabel = secondSplit[1];
             markerMainLabel.setText(activity.pendingTitle);

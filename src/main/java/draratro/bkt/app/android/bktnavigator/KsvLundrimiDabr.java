@@ -2,11 +2,15 @@ package draratro.bkt.app.android.bktnavigator;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -17,7 +21,7 @@ import java.util.List;
  * Map screen showing the current location plus only the branches and ATMs whose indexes arrive in
  * the intent, within the given radius.
  */
-public class KsvLundrimiDabr extends android.support.v7.app.e {
+public class KsvLundrimiDabr extends AppCompatActivity {
 
 	/**
 	 * Starting camera position and zoom, applied before any markers are added.
@@ -28,7 +32,7 @@ public class KsvLundrimiDabr extends android.support.v7.app.e {
 	private ArrayList degeIndexes = new ArrayList();
 	private ArrayList atmIndexes = new ArrayList();
 
-	com.google.android.gms.maps.c map;
+	GoogleMap map;
 
 	String radiusText;
 	String textOne;
@@ -72,22 +76,22 @@ public class KsvLundrimiDabr extends android.support.v7.app.e {
 			double longitude) {
 		// The title and description carry two values joined by "#"; MarkerInfoAdapter is expected
 		// to split them again.
-		map.a(new MarkerOptions()
+		map.addMarker(new MarkerOptions()
 
-		.a(title).b(desc).a(new LatLng(latitude, longitude)).a(
+		.title(title).snippet(desc).position(new LatLng(latitude, longitude)).icon(
 
-		com.google.android.gms.maps.model.b
-				.a(R.drawable.dege_logo)));
+		BitmapDescriptorFactory
+				.fromResource(R.drawable.dege_logo)));
 	}
 	
 	private void addAtmMarker(String title, String desc, double latitude,
 			double longitude) {
-		map.a(new MarkerOptions()
+		map.addMarker(new MarkerOptions()
 
-		.a(title).b(desc).a(new LatLng(latitude, longitude)).a(
+		.title(title).snippet(desc).position(new LatLng(latitude, longitude)).icon(
 
-		com.google.android.gms.maps.model.b
-				.a(R.drawable.atm_logo)));
+		BitmapDescriptorFactory
+				.fromResource(R.drawable.atm_logo)));
 	}
 
 	
@@ -147,22 +151,21 @@ public class KsvLundrimiDabr extends android.support.v7.app.e {
 
 			// If anything in the try block throws, the catch shows it and the screen stops there,
 			// with no markers and no success message.
-			map = ((SupportMapFragment) f()
-					.a(R.id.map)).K();
-			com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b
-					.a(defaultCenter, defaultZoom);
-			map.a(cameraUpdate);
-			map.a(true);
-			map.b().a(true);
-			map.a(new MarkerOptions()
+			map = ((SupportMapFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.map)).getMap();
+			map.moveCamera(CameraUpdateFactory
+					.newLatLngZoom(defaultCenter, defaultZoom));
+			map.setMyLocationEnabled(true);
+			map.getUiSettings().setZoomControlsEnabled(true);
+			map.addMarker(new MarkerOptions()
 
-			.a(new LatLng(currentLat, currentLng)).a("Vendndodhja juaj aktuale")
-					.a(
+			.position(new LatLng(currentLat, currentLng)).title("Vendndodhja juaj aktuale")
+					.icon(
 
-					com.google.android.gms.maps.model.b
-							.a(R.drawable.current_location)));
-			map.a(new MarkerInfoAdapter(this));
-			map.a(new MarkerClickListener(this));
+					BitmapDescriptorFactory
+							.fromResource(R.drawable.current_location)));
+			map.setInfoWindowAdapter(new MarkerInfoAdapter(this));
+			map.setOnInfoWindowClickListener(new MarkerClickListener(this));
 		} catch (Exception ex) {
 			Toast.makeText(getApplicationContext(), ex.getMessage(),
 					Toast.LENGTH_LONG).show();
@@ -265,23 +268,22 @@ public class KsvLundrimiDabr extends android.support.v7.app.e {
 			{
 				case R.id.DabrKS_submenu_item1:
 				{
-					// These numbers choose the map type for each submenu item.
-					map.a(4);
+					map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 					break;
 				}
 				case R.id.DabrKS_submenu_item2:
 				{
-					map.a(1);
+					map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 					break;
 				}
 				case R.id.DabrKS_submenu_item3:
 				{
-					map.a(2);
+					map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 					break;
 				}
 				case R.id.DabrKS_submenu_item4:
 				{
-					map.a(3);
+					map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 					break;
 				}
 				case R.id.DabrKS_menu_item2:

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Map screen for a route from the start point in the intent extras to one branch or ATM; the route
  * line is fetched once, started in onCreate.
  */
-public class KsvLundrimiDama extends android.support.v7.app.e {
+public class KsvLundrimiDama extends AppCompatActivity {
 
 	GoogleMap map;
 	/**
@@ -49,7 +49,7 @@ public class KsvLundrimiDama extends android.support.v7.app.e {
 
 		try {
 
-			map.addMarker(new MarkerOptions().a(ttl).b(snpt)
+			map.addMarker(new MarkerOptions().title(ttl).snippet(snpt)
 					.position(location)
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.dege_logo)));
 
@@ -71,7 +71,7 @@ public class KsvLundrimiDama extends android.support.v7.app.e {
 
 		try {
 
-			map.addMarker(new MarkerOptions().a(ttl).b(snpt)
+			map.addMarker(new MarkerOptions().title(ttl).snippet(snpt)
 					.position(location)
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.atm_logo)));
 			
@@ -92,17 +92,16 @@ public class KsvLundrimiDama extends android.support.v7.app.e {
 
 		try {
 
-			map = ((SupportMapFragment) this.f().a(R.id.map)).getMap();
+			map = ((SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 
 			// Set a camera position
-			CameraUpdate cameraUpdate = CameraUpdateFactory
-					.newLatLngZoom(defaultLocation, zoom);
-			map.a(cameraUpdate);
+			map.moveCamera(CameraUpdateFactory
+					.newLatLngZoom(defaultLocation, zoom));
 			// Set my location enabled
-			map.a(true);
+			map.setMyLocationEnabled(true);
 
 			// Set the map controls
-			map.b().a(true);
+			map.getUiSettings().setZoomControlsEnabled(true);
 
 			// Get the params of the intent
 			final Bundle extras = this.getIntent().getExtras();
@@ -150,26 +149,26 @@ public class KsvLundrimiDama extends android.support.v7.app.e {
 
 			// The map is fetched again from the same fragment, so the location button and controls
 			// are re-enabled on that reference.
-			map = ((SupportMapFragment) this.f().a(R.id.map)).getMap();
+			map = ((SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 			// Enable the my location button
-			map.a(true);
+			map.setMyLocationEnabled(true);
 			// Enable the map controls
-			map.b().a(true);
+			map.getUiSettings().setZoomControlsEnabled(true);
 
 			// Camera to my position
 			LatLng myPosition = new LatLng(startLatitude, startLongitude);
 			// The camera moves from the default location to the start point using the same zoom of
 			// 7.7.
-			map.a(CameraUpdateFactory.newLatLngZoom(myPosition, zoom));
+			map.moveCamera(CameraUpdateFactory.newLatLngZoom(myPosition, zoom));
 			map.addMarker(new MarkerOptions().position(startPoint)
-					.a("Vendndodhja juaj aktuale")
+					.title("Vendndodhja juaj aktuale")
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location)));
 
 			// Set our info window adapter
-			map.a(new DamaInfoWindowAdapter(this));
+			map.setInfoWindowAdapter(new DamaInfoWindowAdapter(this));
 
 			// Set our info window click
-			map.a(new KsvDamaInfoWindowClickListener(this));
+			map.setOnInfoWindowClickListener(new KsvDamaInfoWindowClickListener(this));
 
 			// Add the destination marker
 			if(type == 0){
@@ -203,7 +202,7 @@ public class KsvLundrimiDama extends android.support.v7.app.e {
 				void draw(ArrayList dirPoints) {
 					// Every element is cast to LatLng in the loop, so the list is expected to hold
 					// only LatLng values.
-					PolylineOptions rect = new PolylineOptions().a(15.0f).color(
+					PolylineOptions rect = new PolylineOptions().width(15.0f).color(
 							Color.RED);
 					for (int i = 0; i < dirPoints.size(); i++) {
 

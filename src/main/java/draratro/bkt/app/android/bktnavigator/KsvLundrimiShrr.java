@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Same flow as the branch route screen, with its own layout, info window classes and menu ids.
  */
-public class KsvLundrimiShrr extends android.support.v7.app.e {
+public class KsvLundrimiShrr extends AppCompatActivity {
 
 	GoogleMap map;
 	private final LatLng defaultLocation = new LatLng(42.56312, 20.88387);
@@ -45,7 +45,7 @@ public class KsvLundrimiShrr extends android.support.v7.app.e {
 
 		try {
 
-			map.addMarker(new MarkerOptions().a(ttl).b(snpt)
+			map.addMarker(new MarkerOptions().title(ttl).snippet(snpt)
 					.position(location)
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.dege_logo)));
 
@@ -67,7 +67,7 @@ public class KsvLundrimiShrr extends android.support.v7.app.e {
 
 		try {
 
-			map.addMarker(new MarkerOptions().a(ttl).b(snpt)
+			map.addMarker(new MarkerOptions().title(ttl).snippet(snpt)
 					.position(location)
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.atm_logo)));
 			
@@ -90,17 +90,16 @@ public class KsvLundrimiShrr extends android.support.v7.app.e {
 
 		try {
 
-			map = ((SupportMapFragment) this.f().a(R.id.map)).getMap();
+			map = ((SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 
 			// Set a camera position
-			CameraUpdate cameraUpdate = CameraUpdateFactory
-					.newLatLngZoom(defaultLocation, zoom);
-			map.a(cameraUpdate);
+			map.moveCamera(CameraUpdateFactory
+					.newLatLngZoom(defaultLocation, zoom));
 			// Set my location enabled
-			map.a(true);
+			map.setMyLocationEnabled(true);
 
 			// Set the map controls
-			map.b().a(true);
+			map.getUiSettings().setZoomControlsEnabled(true);
 
 			// Get the params of the intent
 			final Bundle extras = this.getIntent().getExtras();
@@ -144,25 +143,25 @@ public class KsvLundrimiShrr extends android.support.v7.app.e {
 			// Init direction helper
 			directions = new DirectionsHelper();
 
-			map = ((SupportMapFragment) this.f().a(R.id.map)).getMap();
+			map = ((SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 			// Enable the my location button
-			map.a(true);
+			map.setMyLocationEnabled(true);
 			// Enable the map controls
-			map.b().a(true);
+			map.getUiSettings().setZoomControlsEnabled(true);
 
 			// Camera to my position
 			LatLng myPosition = new LatLng(startLatitude, startLongitude);
-			map.a(CameraUpdateFactory.newLatLngZoom(myPosition, zoom));
+			map.moveCamera(CameraUpdateFactory.newLatLngZoom(myPosition, zoom));
 			// The start marker has only a title; the destination marker also carries the snippet.
 			map.addMarker(new MarkerOptions().position(startPoint)
-					.a("Vendndodhja juaj aktuale")
+					.title("Vendndodhja juaj aktuale")
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location)));
 
 			// Set our info window adapter
-			map.a(new KsvShrrInfoWindowAdapter(this));
+			map.setInfoWindowAdapter(new KsvShrrInfoWindowAdapter(this));
 
 			// Set our info window click
-			map.a(new KsvShrrInfoWindowClickListener(this));
+			map.setOnInfoWindowClickListener(new KsvShrrInfoWindowClickListener(this));
 
 			// Add the destination marker
 			if(type == 0){
@@ -191,7 +190,7 @@ public class KsvLundrimiShrr extends android.support.v7.app.e {
 			new RouteTask(getApplicationContext(), directions) {
 				@Override
 				void draw(ArrayList dirPoints) {
-					PolylineOptions rect = new PolylineOptions().a(15.0f).color(
+					PolylineOptions rect = new PolylineOptions().width(15.0f).color(
 							Color.RED);
 					for (int i = 0; i < dirPoints.size(); i++) {
 

@@ -3,6 +3,7 @@ package draratro.bkt.app.android.bktnavigator;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.Toast;
 /**
  * Entry screen: checks connectivity, GPS and the data server before opening the country screens.
  */
-public class MainActivity extends android.support.v7.app.e {
+public class MainActivity extends AppCompatActivity {
 
 	/**
 	 * Set in onCreate from the application context, so the app's Application class must be

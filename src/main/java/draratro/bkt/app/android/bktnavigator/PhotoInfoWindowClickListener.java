@@ -3,13 +3,16 @@ package draratro.bkt.app.android.bktnavigator;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 /**
  * A tap on a branch's or an ATM's info window opens FDA, the photo screen, with the name, the city
  * and the photo address (the title's second field: "Kot" for the bundled places, which have none)
  * that the screen's info window adapter or onCreate kept. The current-location marker, which has
  * no snippet, opens nothing.
  */
-abstract class PhotoInfoWindowClickListener implements com.google.android.gms.maps.g {
+abstract class PhotoInfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
 
 	private final Activity activity;
 
@@ -18,8 +21,8 @@ abstract class PhotoInfoWindowClickListener implements com.google.android.gms.ma
 	}
 
 	@Override
-	public void a(com.google.android.gms.maps.model.d marker) {
-		if (marker.b() == null) {
+	public void onInfoWindowClick(Marker marker) {
+		if (marker.getSnippet() == null) {
 			return;
 		}
 		String[] place = place();

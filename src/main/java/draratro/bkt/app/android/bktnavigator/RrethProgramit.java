@@ -2,11 +2,12 @@ package draratro.bkt.app.android.bktnavigator;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-public class RrethProgramit extends android.support.v7.app.e {
+public class RrethProgramit extends AppCompatActivity {
 
 	private TextView aboutText;
 	private KlasaGlobale globals = null;

@@ -3,6 +3,7 @@ package draratro.bkt.app.android.bktnavigator;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,7 +15,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShfaqRrugen extends android.support.v7.app.e{
+public class ShfaqRrugen extends AppCompatActivity{
 	
 	private RadioButton radio1;
 	private RadioButton radio2;

@@ -2,11 +2,15 @@ package draratro.bkt.app.android.bktnavigator;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -17,10 +21,10 @@ import java.util.List;
  * Screen that shows the user's position plus the branches and ATMs whose indexes arrive in the
  * intent extras.
  */
-public class ShqipLundrimiDabr extends android.support.v7.app.e {
+public class ShqipLundrimiDabr extends AppCompatActivity {
     private final LatLng defaultLocation = new LatLng(41.205445,20.048914);
     private float defaultZoom = 7.1f;
-    com.google.android.gms.maps.c map;
+    GoogleMap map;
     private double currentLat;
     private double currentLng;
     private String maxDistance;
@@ -59,12 +63,12 @@ public class ShqipLundrimiDabr extends android.support.v7.app.e {
      */
     private void addDegeMarker (String title, String address, double latitude, double longitude)
     {
-        map.a(new MarkerOptions().a(title).b(address).a(new LatLng(latitude, longitude)).a(com.google.android.gms.maps.model.b.a(R.drawable.dege_logo)));
+        map.addMarker(new MarkerOptions().title(title).snippet(address).position(new LatLng(latitude, longitude)).icon(BitmapDescriptorFactory.fromResource(R.drawable.dege_logo)));
     }
 
     private void addAtmMarker (String title, String address, double latitude, double longitude)
     {
-        map.a(new MarkerOptions().a(title).b(address).a(new LatLng(latitude, longitude)).a(com.google.android.gms.maps.model.b.a(R.drawable.atm_logo)));
+        map.addMarker(new MarkerOptions().title(title).snippet(address).position(new LatLng(latitude, longitude)).icon(BitmapDescriptorFactory.fromResource(R.drawable.atm_logo)));
     }
 
 
@@ -116,16 +120,15 @@ public class ShqipLundrimiDabr extends android.support.v7.app.e {
             atmCities = getResources().getStringArray(R.array.Listaatmqytetet);
             atmLatitudes = getResources().getStringArray(R.array.Listaatmlat);
             atmLongitudes = getResources().getStringArray(R.array.Listaatmlon);
-            map = ((SupportMapFragment)f().a(R.id.map)).K();
+            map = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
             // The camera starts over the default location at zoom 7.1, whatever the user's
             // position.
-            com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.a(defaultLocation, defaultZoom);
-            map.a(cameraUpdate);
-            map.a(true);
-            map.b().a(true);
-            map.a(new MarkerOptions().a(new LatLng(currentLat,currentLng)).a("Vendndodhja juaj aktuale").a(com.google.android.gms.maps.model.b.a(R.drawable.current_location)));
-            map.a(new ShqipDabrInfoWindowAdapter(this));
-            map.a(new ShqipDabrInfoWindowClickListener(this));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, defaultZoom));
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setZoomControlsEnabled(true);
+            map.addMarker(new MarkerOptions().position(new LatLng(currentLat,currentLng)).title("Vendndodhja juaj aktuale").icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location)));
+            map.setInfoWindowAdapter(new ShqipDabrInfoWindowAdapter(this));
+            map.setOnInfoWindowClickListener(new ShqipDabrInfoWindowClickListener(this));
         } catch(Exception ex) {
             Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
             return;
@@ -216,10 +219,10 @@ public class ShqipLundrimiDabr extends android.support.v7.app.e {
                     case R.id.Dabr_menu_item2: startActivity(new Intent("devsample.bkt.android.bktnavigator.BKTShqiperi")); finish(); break;
                     case R.id.Dabr_menu_item3: startActivity(new Intent("devsample.bkt.android.bktnavigator.ShfaqRrugen")); finish(); break;
                     case R.id.Dabr_menu_item4: startActivity(new Intent("devsample.bkt.android.bktnavigator.Dama")); finish(); break;
-                    case R.id.Dabr_submenu_item1: map.a(4); break; //Hibride
-                    case R.id.Dabr_submenu_item2: map.a(1); break; //Normale
-                    case R.id.Dabr_submenu_item3: map.a(2); break; //Satelitore
-                    case R.id.Dabr_submenu_item4: map.a(3); break; //Terren
+                    case R.id.Dabr_submenu_item1: map.setMapType(GoogleMap.MAP_TYPE_HYBRID); break; //Hibride
+                    case R.id.Dabr_submenu_item2: map.setMapType(GoogleMap.MAP_TYPE_NORMAL); break; //Normale
+                    case R.id.Dabr_submenu_item3: map.setMapType(GoogleMap.MAP_TYPE_SATELLITE); break; //Satelitore
+                    case R.id.Dabr_submenu_item4: map.setMapType(GoogleMap.MAP_TYPE_TERRAIN); break; //Terren
                 }
             } catch(Exception ex) {
                 Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();

@@ -5,11 +5,15 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -19,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Screen that draws a driving route from a start point to a chosen branch or ATM.
  */
-public class ShqipLundrimiShrr extends android.support.v7.app.e {
+public class ShqipLundrimiShrr extends AppCompatActivity {
     private double startLat;
     private double startLng;
     private double endLat;
@@ -32,7 +36,7 @@ public class ShqipLundrimiShrr extends android.support.v7.app.e {
     private final LatLng defaultLocation = new LatLng(41.205445, 20.048914);
     private float defaultZoom = 12.0f;
     DirectionsHelper directionsFetcher;
-    com.google.android.gms.maps.c map;
+    GoogleMap map;
     String startName;
     String endName;
     String startSnippet;
@@ -42,7 +46,7 @@ public class ShqipLundrimiShrr extends android.support.v7.app.e {
     {
         try
         {
-            map.a(new MarkerOptions().a(title).b(address).a(location).a(com.google.android.gms.maps.model.b.a(R.drawable.dege_logo)));
+            map.addMarker(new MarkerOptions().title(title).snippet(address).position(location).icon(BitmapDescriptorFactory.fromResource(R.drawable.dege_logo)));
         }
         catch(Exception ex)
         {
@@ -54,7 +58,7 @@ public class ShqipLundrimiShrr extends android.support.v7.app.e {
     {
         try
         {
-            map.a(new MarkerOptions().a(title).b(address).a(location).a(com.google.android.gms.maps.model.b.a(R.drawable.atm_logo)));
+            map.addMarker(new MarkerOptions().title(title).snippet(address).position(location).icon(BitmapDescriptorFactory.fromResource(R.drawable.atm_logo)));
         }
         catch(Exception ex)
         {
@@ -69,11 +73,10 @@ public class ShqipLundrimiShrr extends android.support.v7.app.e {
         setContentView(R.layout.activity_shqip_lundrimi_shrr);
         try
         {
-            map = ((SupportMapFragment)f().a(R.id.map)).K();
-            com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.a(defaultLocation, defaultZoom);
-            map.a(cameraUpdate);
-            map.a(true);
-            map.b().a(true);
+            map = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, defaultZoom));
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setZoomControlsEnabled(true);
             Bundle extras = getIntent().getExtras();
             // Without extras title stays null, the split below throws, and the catch skips the
             // rest of the setup, including the route.
@@ -107,16 +110,15 @@ public class ShqipLundrimiShrr extends android.support.v7.app.e {
             }
             directionsFetcher = new DirectionsHelper();
             // The camera is moved again, this time to the start point at zoom 12.
-            map = ((SupportMapFragment)f().a(R.id.map)).K();
-            map.a(true);
-            map.b().a(true);
+            map = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setZoomControlsEnabled(true);
             // This local shadows the field with identical coordinates.
             LatLng startPoint = new LatLng(startLat,startLng);
-            com.google.android.gms.maps.a cameraUpdate2 = com.google.android.gms.maps.b.a(startPoint, defaultZoom);
-            map.a(cameraUpdate2);
-            map.a(new MarkerOptions().a(startPoint).a("Vendndodhja juaj aktuale").a(com.google.android.gms.maps.model.b.a(R.drawable.current_location)));
-            map.a(new ShqipShrrInfoWindowAdapter(this));
-            map.a(new ShqipShrrInfoWindowClickListener(this));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(startPoint, defaultZoom));
+            map.addMarker(new MarkerOptions().position(startPoint).title("Vendndodhja juaj aktuale").icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location)));
+            map.setInfoWindowAdapter(new ShqipShrrInfoWindowAdapter(this));
+            map.setOnInfoWindowClickListener(new ShqipShrrInfoWindowClickListener(this));
             // 0 adds a branch marker and 1 an ATM marker. Both show the same toast, and any other
             // value adds no destination marker.
             if(markerType == 0)
@@ -136,12 +138,12 @@ public class ShqipLundrimiShrr extends android.support.v7.app.e {
                 @Override
                 void draw(ArrayList directionPoints)
                 {
-                    PolylineOptions polylines = new PolylineOptions().a(15.0f).a(Color.RED);
+                    PolylineOptions polylines = new PolylineOptions().width(15.0f).color(Color.RED);
                     for(int i=0;i<directionPoints.size();i++)
                     {
-                        polylines.a((LatLng)directionPoints.get(i));
+                        polylines.add((LatLng)directionPoints.get(i));
                     }
-                    map.a(polylines);
+                    map.addPolyline(polylines);
                 }
             }.execute(startPoint, endPoint);
         }
@@ -172,10 +174,10 @@ public class ShqipLundrimiShrr extends android.support.v7.app.e {
                     case R.id.Shrr_menu_item2: startActivity(new Intent("devsample.bkt.android.bktnavigator.BKTShqiperi")); finish(); break;
                     case R.id.Shrr_menu_item3: startActivity(new Intent("devsample.bkt.android.bktnavigator.Dama")); finish(); break;
                     case R.id.Shrr_menu_item4: startActivity(new Intent("devsample.bkt.android.bktnavigator.Dabr")); finish(); break;
-                    case R.id.Shrr_submenu_item1: map.a(4); break; //Hibride
-                    case R.id.Shrr_submenu_item2: map.a(1); break; //Normale
-                    case R.id.Shrr_submenu_item3: map.a(2); break; //Satelitore
-                    case R.id.Shrr_submenu_item4: map.a(3); break; //Terren
+                    case R.id.Shrr_submenu_item1: map.setMapType(GoogleMap.MAP_TYPE_HYBRID); break; //Hibride
+                    case R.id.Shrr_submenu_item2: map.setMapType(GoogleMap.MAP_TYPE_NORMAL); break; //Normale
+                    case R.id.Shrr_submenu_item3: map.setMapType(GoogleMap.MAP_TYPE_SATELLITE); break; //Satelitore
+                    case R.id.Shrr_submenu_item4: map.setMapType(GoogleMap.MAP_TYPE_TERRAIN); break; //Terren
                 }
             } catch(Exception ex) {
                 Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();

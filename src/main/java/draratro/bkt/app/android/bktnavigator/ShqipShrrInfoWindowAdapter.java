@@ -1,5 +1,7 @@
 package draratro.bkt.app.android.bktnavigator;
 
+import com.google.android.gms.maps.model.Marker;
+
 /**
  * Info window of ShqipLundrimiShrr's markers: the destination's name, address and city.
  */
@@ -13,7 +15,7 @@ class ShqipShrrInfoWindowAdapter extends PlaceInfoWindowAdapter {
 	}
 
 	@Override
-	String[] texts(com.google.android.gms.maps.model.d marker) {
+	String[] texts(Marker marker) {
 		return new String[] { activity.startName, activity.startSnippet, activity.endSnippet };
 	}
 }

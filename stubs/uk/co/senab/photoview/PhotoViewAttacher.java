@@ -1,6 +1,6 @@
-// Stand-in for a photo zoom library's obfuscated attacher class (PhotoViewAttacher): pinch zoom
-// and tap detection on a plain ImageView; not the real library.
-package com.a;
+// Stand-in for the PhotoView library's PhotoViewAttacher: pinch zoom and tap detection on a plain
+// ImageView; not the real library.
+package uk.co.senab.photoview;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -8,30 +8,50 @@ import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Adds pinch zoom and taps to an ImageView. The shown image is the drawable fitted to the view
- * (centred) and then zoomed; the zoom relative to the fitted photo stays within [b, a].
+ * (centred) and then zoomed; the zoom relative to the fitted photo stays within the minimum and
+ * maximum scale.
  */
-public class c {
+public class PhotoViewAttacher {
+
+	/**
+	 * Told after each zoom change.
+	 */
+	public interface OnMatrixChangedListener {
+
+		/** Called with the rectangle the photo now occupies in the view. */
+		void onMatrixChanged(RectF displayRect);
+	}
+
+	/**
+	 * Told when the photo is tapped.
+	 */
+	public interface OnViewTapListener {
+
+		/** Called with the tapped view and the tap position in view coordinates. */
+		void onViewTap(View view, float x, float y);
+	}
 
 	/** Largest zoom relative to the fitted photo. */
-	public float a = 3f;
+	private float maxScale = 3f;
 	/** Smallest zoom relative to the fitted photo. */
-	public float b = 1f;
+	private float minScale = 1f;
 
 	private final ImageView view;
 	private final Matrix zoom = new Matrix();
 	private float scale = 1f;
 	private boolean pinched;
-	private d boundsListener;
-	private e tapListener;
+	private OnMatrixChangedListener boundsListener;
+	private OnViewTapListener tapListener;
 
 	/**
 	 * Attaches to the view: sets its scale type to MATRIX and takes over its touches.
 	 */
-	public c(ImageView view) {
+	public PhotoViewAttacher(ImageView view) {
 		this.view = view;
 		view.setScaleType(ImageView.ScaleType.MATRIX);
 		final ScaleGestureDetector scaleDetector = new ScaleGestureDetector(view.getContext(),
@@ -47,13 +67,13 @@ public class c {
 					@Override
 					public boolean onSingleTapUp(MotionEvent event) {
 						if (!pinched && tapListener != null) {
-							tapListener.a(c.this.view, event.getX(), event.getY());
+							tapListener.onViewTap(PhotoViewAttacher.this.view, event.getX(), event.getY());
 						}
 						return true;
 					}
 				});
 		view.setOnTouchListener((v, event) -> {
-			if (c.this.view.getDrawable() == null) {
+			if (PhotoViewAttacher.this.view.getDrawable() == null) {
 				return false;
 			}
 			if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -68,20 +88,30 @@ public class c {
 		});
 		// Keeps a photo that arrives later fitted to the view before any pinch.
 		view.getViewTreeObserver().addOnPreDrawListener(() -> {
-			if (c.this.view.getDrawable() != null) {
-				c.this.view.setImageMatrix(imageMatrix(c.this.view.getDrawable()));
+			if (PhotoViewAttacher.this.view.getDrawable() != null) {
+				PhotoViewAttacher.this.view.setImageMatrix(imageMatrix(PhotoViewAttacher.this.view.getDrawable()));
 			}
 			return true;
 		});
 	}
 
+	/** Sets the largest zoom relative to the fitted photo. */
+	public void setMaximumScale(float maximumScale) {
+		maxScale = maximumScale;
+	}
+
+	/** Sets the smallest zoom relative to the fitted photo. */
+	public void setMinimumScale(float minimumScale) {
+		minScale = minimumScale;
+	}
+
 	/** Sets the listener told after each zoom change. */
-	public void a(d listener) {
+	public void setOnMatrixChangeListener(OnMatrixChangedListener listener) {
 		boundsListener = listener;
 	}
 
 	/** Sets the listener told about taps on the photo. */
-	public void a(e listener) {
+	public void setOnViewTapListener(OnViewTapListener listener) {
 		tapListener = listener;
 	}
 
@@ -90,7 +120,7 @@ public class c {
 		if (drawable == null) {
 			return;
 		}
-		float target = Math.max(b, Math.min(a, scale * factor));
+		float target = Math.max(minScale, Math.min(maxScale, scale * factor));
 		if (target == scale) {
 			return;
 		}
@@ -104,7 +134,7 @@ public class c {
 					? new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
 					: new RectF(drawable.getBounds());
 			matrix.mapRect(rect);
-			boundsListener.a(rect);
+			boundsListener.onMatrixChanged(rect);
 		}
 	}
 

@@ -1,11 +1,11 @@
-// Stand-in for the Google Maps Android API's obfuscated marker class (Marker): a snapshot of the
-// options the marker was added with; not the real library.
+// Stand-in for the Google Maps Android API's Marker: a snapshot of the options the marker was
+// added with; not the real library.
 package com.google.android.gms.maps.model;
 
 /**
  * A marker on the map. The map creates it from {@link MarkerOptions}.
  */
-public class d {
+public class Marker {
 
 	private final String title;
 	private final String snippet;
@@ -14,19 +14,19 @@ public class d {
 	/**
 	 * Copies title, snippet and icon from the options (used by the map).
 	 */
-	public d(MarkerOptions options) {
+	public Marker(MarkerOptions options) {
 		title = options.title;
 		snippet = options.snippet;
 		iconResource = options.icon == null ? 0 : options.icon.resourceId;
 	}
 
 	/** Returns the title, or null when none was given. */
-	public String a() {
+	public String getTitle() {
 		return title;
 	}
 
 	/** Returns the snippet, or null when none was given. */
-	public String b() {
+	public String getSnippet() {
 		return snippet;
 	}
 
