@@ -28,7 +28,7 @@ public class BKTKosove extends AppCompatActivity {
 	 * Camera target and zoom applied once in onCreate before any marker is added.
 	 */
 	private final LatLng center = new LatLng(42.56312, 20.88387);
-	private float zoomLevel = (float) 7.7;
+	private float zoomLevel = 7.7f;
 
 	// Lista e DEGEVE
 	private List degeNameList = new ArrayList(); 
@@ -82,7 +82,7 @@ public class BKTKosove extends AppCompatActivity {
 		 }catch(Exception ex) {
 			 // Any failure here is shown as a toast and that one marker is skipped, so the markers
 			 // after it are still drawn.
-			 Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+			 Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
 	        }
 		}
 
@@ -96,7 +96,7 @@ public class BKTKosove extends AppCompatActivity {
 		            .position(new LatLng(lat, lng))
 		            .icon(BitmapDescriptorFactory.fromResource(R.drawable.atm_logo)));
 		 }catch(Exception ex) {
-			 Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+			 Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
 	        }
 		}
 

@@ -28,7 +28,7 @@ public class BKTShqiperi extends AppCompatActivity {
 	 * Centre 41.205445, 20.048914 at zoom 7.1.
 	 */
 	private final LatLng center = new LatLng(41.205445, 20.048914);
-	private float zoomLevel = (float) 7.100000;
+	private float zoomLevel = 7.1f;
 	
     private List degeNameList = new ArrayList(); 
 	private List degeAddressList = new ArrayList(); 
@@ -78,7 +78,7 @@ public class BKTShqiperi extends AppCompatActivity {
 		                .position(new LatLng(lat, lng))
 		                .icon(BitmapDescriptorFactory.fromResource(R.drawable.dege_logo)));
 		 }catch(Exception ex) {
-			 Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+			 Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
 	        }
 		}
 
@@ -93,7 +93,7 @@ public class BKTShqiperi extends AppCompatActivity {
 		            .icon(BitmapDescriptorFactory.fromResource(R.drawable.atm_logo)));
 		  
 		 }catch(Exception ex) {
-			 Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+			 Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
 	        }
 		}
 	
@@ -211,7 +211,7 @@ public class BKTShqiperi extends AppCompatActivity {
 		        }
 		        
 	     } catch(Exception ex) {
-		     Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+		     Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
 	      }
 	     
 		}
@@ -273,7 +273,7 @@ public class BKTShqiperi extends AppCompatActivity {
           break;            
 	    }
 	 } catch(Exception ex) {
-	     Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+	     Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
 	   }
 		
 		return super.onOptionsItemSelected(item);

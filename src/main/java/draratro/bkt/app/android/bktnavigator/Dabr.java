@@ -55,7 +55,7 @@ public class Dabr extends AppCompatActivity {
           locationB.setLongitude(lon2);
           return locationA.distanceTo(locationB);
      }catch(Exception ex) {                   
-     	 Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+     	 Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
    } 
        return 0;
     }   
@@ -161,7 +161,7 @@ public class Dabr extends AppCompatActivity {
   	    	    isNetConnected.showInternetSettingsDialog();
   	        }
 		  }catch(Exception ex) {
-			  Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+			  Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
 	    }	
 	}
 
@@ -189,7 +189,7 @@ public class Dabr extends AppCompatActivity {
            atmLongitudes = getResources().getStringArray(R.array.Listaatmlon);  
 	   
 		} catch(Exception ex) {
-			Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+			Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
 	   }
 	}
 	
@@ -220,7 +220,7 @@ public class Dabr extends AppCompatActivity {
             break;
 	    }
 	} catch(Exception ex) {
-	    Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+	    Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
 	}
 		
 		

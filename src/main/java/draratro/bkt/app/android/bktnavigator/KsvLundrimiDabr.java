@@ -120,32 +120,32 @@ public class KsvLundrimiDabr extends AppCompatActivity {
 			this.atmIndexes = (ArrayList) this.getIntent().getSerializableExtra("VlATMIndexNenRreze");
 			
 			// Group 2 holds branches and group 3 ATMs here.
-			this.degeNames = (List) globals.getNamesGroup(2);
-			this.degeCities = (List) globals.getCitiesGroup(2);
-			this.degeAddresses = (List) globals.getAddressesGroup(2);
-			this.degeLats = (List) globals.getLatsGroup(2);
-			this.degeLons = (List) globals.getLonsGroup(2);
-			this.degeTypes = (List) globals.getTypesGroup(2);
+			this.degeNames = globals.getNamesGroup(2);
+			this.degeCities = globals.getCitiesGroup(2);
+			this.degeAddresses = globals.getAddressesGroup(2);
+			this.degeLats = globals.getLatsGroup(2);
+			this.degeLons = globals.getLonsGroup(2);
+			this.degeTypes = globals.getTypesGroup(2);
 			
-			this.atmNames = (List) globals.getNamesGroup(3);
-			this.atmCities = (List) globals.getCitiesGroup(3);
-			this.atmAddresses = (List) globals.getAddressesGroup(3);
-			this.atmLats = (List) globals.getLatsGroup(3);
-			this.atmLons = (List) globals.getLonsGroup(3);
-			this.atmTypes = (List) globals.getTypesGroup(3);
+			this.atmNames = globals.getNamesGroup(3);
+			this.atmCities = globals.getCitiesGroup(3);
+			this.atmAddresses = globals.getAddressesGroup(3);
+			this.atmLats = globals.getLatsGroup(3);
+			this.atmLons = globals.getLonsGroup(3);
+			this.atmTypes = globals.getTypesGroup(3);
 			
 			// Fallback data used when the mode is not 1; these arrays must stay index-aligned with
 			// each other and with the incoming indexes.
-			this.degeNameArr =  (String[]) getResources().getStringArray(R.array.Listaedegeve);
-			this.degeAddressArr =  (String[]) getResources().getStringArray(R.array.Listadegeadresa);
-			this.degeCityArr =  (String[]) getResources().getStringArray(R.array.Listadegeqytetet);
-			this.degeLatArr =  (String[]) getResources().getStringArray(R.array.Listadegelat);
-			this.degeLonArr =  (String[]) getResources().getStringArray(R.array.Listadegelon);
-			this.atmNameArr =  (String[]) getResources().getStringArray(R.array.Listaeatmeve);
-			this.atmAddressArr =  (String[]) getResources().getStringArray(R.array.Listaatmadresa);
-			this.atmCityArr =  (String[]) getResources().getStringArray(R.array.Listaatmqytetet);
-			this.atmLatArr =  (String[]) getResources().getStringArray(R.array.Listaatmlat);
-			this.atmLonArr =  (String[]) getResources().getStringArray(R.array.Listaatmlon);
+			this.degeNameArr =  getResources().getStringArray(R.array.Listaedegeve);
+			this.degeAddressArr =  getResources().getStringArray(R.array.Listadegeadresa);
+			this.degeCityArr =  getResources().getStringArray(R.array.Listadegeqytetet);
+			this.degeLatArr =  getResources().getStringArray(R.array.Listadegelat);
+			this.degeLonArr =  getResources().getStringArray(R.array.Listadegelon);
+			this.atmNameArr =  getResources().getStringArray(R.array.Listaeatmeve);
+			this.atmAddressArr =  getResources().getStringArray(R.array.Listaatmadresa);
+			this.atmCityArr =  getResources().getStringArray(R.array.Listaatmqytetet);
+			this.atmLatArr =  getResources().getStringArray(R.array.Listaatmlat);
+			this.atmLonArr =  getResources().getStringArray(R.array.Listaatmlon);
 			
 	
 
@@ -212,7 +212,7 @@ public class KsvLundrimiDabr extends AppCompatActivity {
 					// Resource data has no type, so the literal "Kot" takes the type's place after
 					// "#". The description order here is address then city, the reverse of mode 1.
 					this.addAtmMarker(atmNameArr[(Integer) atmIndexes.get(i)] + "#" + "Kot",
-							(String) atmAddressArr[(Integer) atmIndexes.get(i)] + "#" + atmCityArr[(Integer) atmIndexes.get(i)],
+							atmAddressArr[(Integer) atmIndexes.get(i)] + "#" + atmCityArr[(Integer) atmIndexes.get(i)],
 							Double.parseDouble(atmLatArr[(Integer) atmIndexes.get(i)]),
 							Double.parseDouble(atmLonArr[(Integer) atmIndexes.get(i)]));
 					
@@ -225,7 +225,7 @@ public class KsvLundrimiDabr extends AppCompatActivity {
 			for (int i = 0; i < degeIndexes.size(); i++) {
 				try {
 					this.addDegeMarker(degeNameArr[(Integer) degeIndexes.get(i)] + "#" + "Kot",
-							(String) degeAddressArr[(Integer) degeIndexes.get(i)] + "#" + degeCityArr[(Integer) degeIndexes.get(i)],
+							degeAddressArr[(Integer) degeIndexes.get(i)] + "#" + degeCityArr[(Integer) degeIndexes.get(i)],
 							Double.parseDouble(degeLatArr[(Integer)degeIndexes.get(i)]),
 							Double.parseDouble(degeLonArr[(Integer)degeIndexes.get(i)]));
 					

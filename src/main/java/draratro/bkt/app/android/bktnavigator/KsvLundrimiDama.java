@@ -249,26 +249,25 @@ public class KsvLundrimiDama extends AppCompatActivity {
 
 				case R.id.DamaKS_submenu_item1:
 
-					// Integer map types: 1 normal, 2 satellite, 3 terrain, 4 hybrid.
-					map.setMapType(4); // hybrid
+					map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 
 					break;
 
 				case R.id.DamaKS_submenu_item2:
 
-					map.setMapType(1); // normal
+					map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
 					break;
 
 				case R.id.DamaKS_submenu_item3:
 
-					map.setMapType(2); // satellite
+					map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
 					break;
 
 				case R.id.DamaKS_submenu_item4:
 
-					map.setMapType(3); // terrain
+					map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 
 					break;
 

@@ -142,7 +142,7 @@ public class ShfaqRrugen extends AppCompatActivity{
 									// The resource arrays have no type column, so the literal
 									// "Kot" fills the second title field.
 									intent.putExtra("Titulli", Listaedegeve[zgjidhja]+"#"+"Kot");
-									intent.putExtra("Snipeti", Listadegeadresa[zgjidhja]+"#"+(String)Listadegeqytetet[zgjidhja]);
+									intent.putExtra("Snipeti", Listadegeadresa[zgjidhja]+"#"+Listadegeqytetet[zgjidhja]);
 									intent.putExtra("Tipi", 0);
 									startActivity(intent);	
 								}
@@ -165,7 +165,7 @@ public class ShfaqRrugen extends AppCompatActivity{
 										intent.putExtra("LatMberritja", Double.parseDouble(Listaatmlat[zgjidhja]));
 										intent.putExtra("LngMberritja", Double.parseDouble(Listaatmlon[zgjidhja]));
 										intent.putExtra("Titulli", Listaeatmeve[zgjidhja]+"#"+"Kot");
-										intent.putExtra("Snipeti", Listaatmadresa[zgjidhja]+"#"+(String)Listaatmqytetet[zgjidhja]);
+										intent.putExtra("Snipeti", Listaatmadresa[zgjidhja]+"#"+Listaatmqytetet[zgjidhja]);
 										intent.putExtra("Tipi", 1);
 										startActivity(intent);										
 									}		

@@ -133,7 +133,7 @@ public class ShfaqRrugenKs extends AppCompatActivity{
 									// There is no type column in the resource arrays, so "Kot"
 									// fills the second title field.
 									intent.putExtra("Titulli", Listaedegeve[zgjidhja]+"#"+"Kot");
-									intent.putExtra("Snipeti", Listadegeadresa[zgjidhja]+"#"+(String)Listadegeqytetet[zgjidhja]);
+									intent.putExtra("Snipeti", Listadegeadresa[zgjidhja]+"#"+Listadegeqytetet[zgjidhja]);
 									intent.putExtra("Tipi", 0);
 									startActivity(intent);	
 								}
@@ -156,7 +156,7 @@ public class ShfaqRrugenKs extends AppCompatActivity{
 										intent.putExtra("LatMberritja", Double.parseDouble(Listaatmlat[zgjidhja]));
 										intent.putExtra("LngMberritja", Double.parseDouble(Listaatmlon[zgjidhja]));
 										intent.putExtra("Titulli", Listaeatmeve[zgjidhja]+"#"+"Kot");
-										intent.putExtra("Snipeti", Listaatmadresa[zgjidhja]+"#"+(String)Listaatmqytetet[zgjidhja]);
+										intent.putExtra("Snipeti", Listaatmadresa[zgjidhja]+"#"+Listaatmqytetet[zgjidhja]);
 										intent.putExtra("Tipi", 1);
 										startActivity(intent);										
 									}
