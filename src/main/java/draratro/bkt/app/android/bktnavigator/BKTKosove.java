@@ -111,11 +111,8 @@ public class BKTKosove extends AppCompatActivity {
         	
         	// Lista e DEGEVE 
         	this.degeNameList = appData.getNamesGroup(2);        	
-        	// The "Addresses" list is filled from the cities group and the "City" list from the
-        	// addresses group. The snippet below joins them in that order, so swapping only one of
-        	// these lines changes what the info window shows.
-        	this.degeAddressList = appData.getCitiesGroup(2);
-        	this.degeCityList = appData.getAddressesGroup(2);
+        	this.degeAddressList = appData.getAddressesGroup(2);
+        	this.degeCityList = appData.getCitiesGroup(2);
         	this.degeLatitudeList = appData.getLatsGroup(2);
         	this.degeLongitudeList = appData.getLonsGroup(2);
         	// Group 2 holds the branches and group 3 the ATMs here. BKTShqiperi reads groups 0 and
@@ -124,8 +121,8 @@ public class BKTKosove extends AppCompatActivity {
 
         	// Lista e ATM
            	this.atmNameList = appData.getNamesGroup(3);        	
-        	this.atmAddressList = appData.getCitiesGroup(3);
-           	this.atmCityList = appData.getAddressesGroup(3);
+        	this.atmAddressList = appData.getAddressesGroup(3);
+           	this.atmCityList = appData.getCitiesGroup(3);
         	this.atmLatitudeList = appData.getLatsGroup(3);
         	this.atmLongitudeList = appData.getLonsGroup(3);
         	this.atmLabelList = appData.getTypesGroup(3);

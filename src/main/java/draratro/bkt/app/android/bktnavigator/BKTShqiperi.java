@@ -111,10 +111,8 @@ public class BKTShqiperi extends AppCompatActivity {
 	        	KlasaGlobale appData = (KlasaGlobale) getApplicationContext();
 	        	// Lista e DEGEVE 
 	        	this.degeNameList = appData.getNamesGroup(0);        	
-	        	// Cities are read into the address list and addresses into the city list. The two
-	        	// swaps cancel out in the snippet order, address then city.
-	        	this.degeAddressList = appData.getCitiesGroup(0);
-	        	this.degeCityList = appData.getAddressesGroup(0);
+	        	this.degeAddressList = appData.getAddressesGroup(0);
+	        	this.degeCityList = appData.getCitiesGroup(0);
 	        	this.degeLatitudeList = appData.getLatsGroup(0);
 	        	this.degeLongitudeList = appData.getLonsGroup(0);
 	        	// Group 0 holds the branches and group 1 the ATMs. Dabr reads the same groups for
@@ -123,8 +121,8 @@ public class BKTShqiperi extends AppCompatActivity {
 
 	        	// Lista e ATM
                	this.atmNameList = appData.getNamesGroup(1);        	
-	        	this.atmAddressList = appData.getCitiesGroup(1);
-                this.atmCityList = appData.getAddressesGroup(1);
+	        	this.atmAddressList = appData.getAddressesGroup(1);
+                this.atmCityList = appData.getCitiesGroup(1);
 	        	this.atmLatitudeList = appData.getLatsGroup(1);
 	        	this.atmLongitudeList = appData.getLonsGroup(1);
 	        	this.atmLabelList = appData.getTypesGroup(1);

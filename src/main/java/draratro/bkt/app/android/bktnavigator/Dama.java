@@ -235,17 +235,14 @@ public class Dama extends AppCompatActivity {
 			// Group 0 holds branches and group 1 ATMs for this screen; the Kosovo screens use
 			// groups 2 and 3.
 			degeNameList = appGlobals.getNamesGroup(0);
-			// getCitiesGroup fills the address list and getAddressesGroup the city list; these
-			// feed the "address#city" snippet in that order, so swapping one side alone reverses
-			// the fields shown.
-			degeAddressList = appGlobals.getCitiesGroup(0);
-			degeCityList = appGlobals.getAddressesGroup(0);
+			degeAddressList = appGlobals.getAddressesGroup(0);
+			degeCityList = appGlobals.getCitiesGroup(0);
 			degeLatList = appGlobals.getLatsGroup(0);
 			degeLonList = appGlobals.getLonsGroup(0);
 			degeSubtitleList = appGlobals.getTypesGroup(0);
 			atmNameList = appGlobals.getNamesGroup(1);
-			atmAddressList = appGlobals.getCitiesGroup(1);
-			atmCityList = appGlobals.getAddressesGroup(1);
+			atmAddressList = appGlobals.getAddressesGroup(1);
+			atmCityList = appGlobals.getCitiesGroup(1);
 			atmLatList = appGlobals.getLatsGroup(1);
 			atmLonList = appGlobals.getLonsGroup(1);
 			atmSubtitleList = appGlobals.getTypesGroup(1);

@@ -231,16 +231,14 @@ public class DamaKS extends AppCompatActivity {
 			appGlobals = (KlasaGlobale) getApplicationContext(); 
 			// Group 2 holds branches and group 3 ATMs for this screen, matching DabrKS.
 			degeNameList = appGlobals.getNamesGroup(2);
-			// getCitiesGroup fills the address list and getAddressesGroup the city list; this
-			// order decides the "address#city" snippet.
-			degeAddressList = appGlobals.getCitiesGroup(2);
-			degeCityList = appGlobals.getAddressesGroup(2);
+			degeAddressList = appGlobals.getAddressesGroup(2);
+			degeCityList = appGlobals.getCitiesGroup(2);
 			degeLatList = appGlobals.getLatsGroup(2);
 			degeLonList = appGlobals.getLonsGroup(2);
 			degeSubtitleList = appGlobals.getTypesGroup(2);
 			atmNameList = appGlobals.getNamesGroup(3);
-			atmAddressList = appGlobals.getCitiesGroup(3);
-			atmCityList = appGlobals.getAddressesGroup(3);
+			atmAddressList = appGlobals.getAddressesGroup(3);
+			atmCityList = appGlobals.getCitiesGroup(3);
 			atmLatList = appGlobals.getLatsGroup(3);
 			atmLonList = appGlobals.getLonsGroup(3);
 			atmSubtitleList = appGlobals.getTypesGroup(3);

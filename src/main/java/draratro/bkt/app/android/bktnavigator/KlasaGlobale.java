@@ -34,36 +34,36 @@ public class KlasaGlobale extends Application {
 	List degeNamesRaw = new ArrayList<String>();
 
 	List namesGroup0 = new ArrayList<String>();
-	List citiesGroup0 = new ArrayList<String>();
 	List addressesGroup0 = new ArrayList<String>();
+	List citiesGroup0 = new ArrayList<String>();
 	
-	List citiesGroup1 = new ArrayList<String>();
+	List latsGroup0 = new ArrayList<String>();
 	List lonsGroup0 = new ArrayList<String>();
 	
 	List typesGroup0 = new ArrayList<String>();
 			
-	List lonsGroup1 = new ArrayList<String>();
+	List lonsGroup1Alt = new ArrayList<String>();
 	
 	List namesGroup2 = new ArrayList<String>();
-	List citiesGroup2 = new ArrayList<String>();
 	List addressesGroup2 = new ArrayList<String>();
+	List citiesGroup2 = new ArrayList<String>();
 	List latsGroup2 = new ArrayList<String>();
 	List lonsGroup2 = new ArrayList<String>();
 	List typesGroup2 = new ArrayList<String>();
 	
-	List namesGroup1 = new ArrayList<String>();
 	List namesGroup1Alt = new ArrayList<String>();
-	List citiesGroup1Alt = new ArrayList<String>();
+	List namesGroup1 = new ArrayList<String>();
 	List addressesGroup1 = new ArrayList<String>();
+	List citiesGroup1 = new ArrayList<String>();
 	List latsGroup1 = new ArrayList<String>();
-	List lonsGroup1Alt = new ArrayList<String>();
+	List lonsGroup1 = new ArrayList<String>();
 	List typesGroup1 = new ArrayList<String>();
 	
 	List namesGroup4 = new ArrayList<String>();
 
 	List namesGroup3 = new ArrayList<String>();
-	List citiesGroup3 = new ArrayList<String>();
 	List addressesGroup3 = new ArrayList<String>();
+	List citiesGroup3 = new ArrayList<String>();
 	List latsGroup3 = new ArrayList<String>();
 	List lonsGroup3 = new ArrayList<String>();
 	List typesGroup3 = new ArrayList<String>();
@@ -315,7 +315,7 @@ public class KlasaGlobale extends Application {
 	public Boolean hasAllData() {
 		if ((namesGroup0.size() > 0)
 				&& (namesGroup2.size() > 0)	
-				&& (namesGroup1Alt.size() > 0) 
+				&& (namesGroup1.size() > 0) 
 				&& (namesGroup3.size() > 0)	
 				) {
 			return true;
@@ -325,14 +325,13 @@ public class KlasaGlobale extends Application {
 	}
 
 	/**
-	 * Index 1 returns namesGroup1Alt, not namesGroup1; any index other than 0, 1 or 2 falls
-	 * through to group 3.
+	 * Any index other than 0, 1 or 2 falls through to group 3.
 	 */
 	public List getNamesGroup(int index) {
          if (index == 0) {
         	 return this.namesGroup0;
          } else if (index == 1) {
-        	 return this.namesGroup1Alt;
+        	 return this.namesGroup1;
          } else if (index == 2) {
         	 return this.namesGroup2;
          } else {
@@ -345,37 +344,33 @@ public class KlasaGlobale extends Application {
 	}
 	
 	
-	public List getAddressesGroup(int index) {
+	public List getCitiesGroup(int index) {
         if (index == 0) {
-       	 return this.addressesGroup0;
+       	 return this.citiesGroup0;
         } else if (index == 1) {
-       	 return this.addressesGroup1;
+       	 return this.citiesGroup1;
         } else if (index == 2) {
-       	 return this.addressesGroup2;
+       	 return this.citiesGroup2;
         } else {
-       	 	return this.addressesGroup3;
+       	 	return this.citiesGroup3;
         }
 	}
 	
-	public List getCitiesGroup(int index) {
+	public List getAddressesGroup(int index) {
 		 if (index == 0) {
-	       	 return this.citiesGroup0;
+	       	 return this.addressesGroup0;
 	        } else if (index == 1) {
-	       	 return this.citiesGroup1Alt;
+	       	 return this.addressesGroup1;
 	        } else if (index == 2) {
-	       	 return this.citiesGroup2;
+	       	 return this.addressesGroup2;
 	        } else {
-	       	 return this.citiesGroup3;
+	       	 return this.addressesGroup3;
 	        }
 	}
 
-	/**
-	 * Index 0 returns citiesGroup1 rather than a latitude list; readers of group 0 latitudes get
-	 * whatever that list holds.
-	 */
 	public List getLatsGroup(int index) {
 		 if (index == 0) {
-	       	 return this.citiesGroup1;
+	       	 return this.latsGroup0;
 	        } else if (index == 1) {
 	       	 return this.latsGroup1;
 	        } else if (index == 2) {
@@ -390,7 +385,7 @@ public class KlasaGlobale extends Application {
 		 if (index == 0) {
 	       	 return this.lonsGroup0;
 	        } else if (index == 1) {
-	       	 return this.lonsGroup1Alt;
+	       	 return this.lonsGroup1;
 	        } else if (index == 2) {
 	       	 return this.lonsGroup2;
 	        } else {

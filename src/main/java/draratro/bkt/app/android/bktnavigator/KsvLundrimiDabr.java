@@ -44,14 +44,14 @@ public class KsvLundrimiDabr extends AppCompatActivity {
 	private String radiusKm;
 
 	private List degeNames = new ArrayList();
-	private List degeCities = new ArrayList();
 	private List degeAddresses = new ArrayList();
+	private List degeCities = new ArrayList();
 	private List degeLats = new ArrayList();
 	private List degeLons = new ArrayList();
 	
 	private List atmNames = new ArrayList();
-	private List atmCities = new ArrayList();
 	private List atmAddresses = new ArrayList();
+	private List atmCities = new ArrayList();
 	private List atmLats = new ArrayList();
 	private List atmLons = new ArrayList();
 	
@@ -121,15 +121,15 @@ public class KsvLundrimiDabr extends AppCompatActivity {
 			
 			// Group 2 holds branches and group 3 ATMs here.
 			this.degeNames = globals.getNamesGroup(2);
-			this.degeCities = globals.getCitiesGroup(2);
 			this.degeAddresses = globals.getAddressesGroup(2);
+			this.degeCities = globals.getCitiesGroup(2);
 			this.degeLats = globals.getLatsGroup(2);
 			this.degeLons = globals.getLonsGroup(2);
 			this.degeTypes = globals.getTypesGroup(2);
 			
 			this.atmNames = globals.getNamesGroup(3);
-			this.atmCities = globals.getCitiesGroup(3);
 			this.atmAddresses = globals.getAddressesGroup(3);
+			this.atmCities = globals.getCitiesGroup(3);
 			this.atmLats = globals.getLatsGroup(3);
 			this.atmLons = globals.getLonsGroup(3);
 			this.atmTypes = globals.getTypesGroup(3);
@@ -182,7 +182,7 @@ public class KsvLundrimiDabr extends AppCompatActivity {
 					// Each marker has its own try, so one bad entry (missing index, unparsable
 					// coordinate) shows a toast and the rest still appear.
 					this.addAtmMarker(atmNames.get((Integer) atmIndexes.get(i)) + "#" + atmTypes.get((Integer) atmIndexes.get(i)),
-							(String) atmCities.get((Integer) atmIndexes.get(i)) + "#" + atmAddresses.get((Integer) atmIndexes.get(i)),
+							(String) atmAddresses.get((Integer) atmIndexes.get(i)) + "#" + atmCities.get((Integer) atmIndexes.get(i)),
 							Double.parseDouble((String)atmLats.get((Integer) atmIndexes.get(i))),
 							Double.parseDouble((String)atmLons.get((Integer) atmIndexes.get(i))));
 					
@@ -195,7 +195,7 @@ public class KsvLundrimiDabr extends AppCompatActivity {
 			for (int i = 0; i < degeIndexes.size(); i++) {
 				try {
 					this.addDegeMarker(degeNames.get((Integer) degeIndexes.get(i)) + "#" + degeTypes.get((Integer)degeIndexes.get(i)),
-							(String) degeCities.get((Integer)degeIndexes.get(i)) + "#" + degeAddresses.get((Integer) degeIndexes.get(i)),
+							(String) degeAddresses.get((Integer)degeIndexes.get(i)) + "#" + degeCities.get((Integer) degeIndexes.get(i)),
 							Double.parseDouble((String)degeLats.get((Integer)degeIndexes.get(i))),
 							Double.parseDouble((String)degeLons.get((Integer)degeIndexes.get(i))));
 					
@@ -210,7 +210,7 @@ public class KsvLundrimiDabr extends AppCompatActivity {
 			for (int i = 0; i < atmIndexes.size(); i++) {
 				try {
 					// Resource data has no type, so the literal "Kot" takes the type's place after
-					// "#". The description order here is address then city, the reverse of mode 1.
+					// "#". The description order is address then city, as in mode 1.
 					this.addAtmMarker(atmNameArr[(Integer) atmIndexes.get(i)] + "#" + "Kot",
 							atmAddressArr[(Integer) atmIndexes.get(i)] + "#" + atmCityArr[(Integer) atmIndexes.get(i)],
 							Double.parseDouble(atmLatArr[(Integer) atmIndexes.get(i)]),

@@ -11,10 +11,9 @@ import org.json.JSONObject;
  * Downloads one group's places and stores them in the lists that KlasaGlobale's getters return for
  * that group, where every screen reads them. The list is a JSON array of objects:
  * {"emri": name, "adresa": address, "qyteti": city, "lat": "41.3275", "lon": "19.8187",
- * "foto": the place's photo address}. As the screens read the lists, the address goes to
- * getCitiesGroup and the city to getAddressesGroup, so a snippet reads address#city, and the
- * photo address goes to getTypesGroup, the second field of a marker's title. A failed fetch
- * leaves the lists as they were.
+ * "foto": the place's photo address}. The screens show the address and city in a snippet
+ * (address#city); the photo address goes to getTypesGroup, the second field of a marker's title.
+ * A failed fetch leaves the lists as they were.
  */
 class PlaceListTask extends AsyncTask<String, Void, String[][]> {
 
@@ -53,8 +52,8 @@ class PlaceListTask extends AsyncTask<String, Void, String[][]> {
 		if (rows == null) {
 			return;
 		}
-		List[] lists = { appData.getNamesGroup(group), appData.getCitiesGroup(group),
-				appData.getAddressesGroup(group), appData.getLatsGroup(group),
+		List[] lists = { appData.getNamesGroup(group), appData.getAddressesGroup(group),
+				appData.getCitiesGroup(group), appData.getLatsGroup(group),
 				appData.getLonsGroup(group), appData.getTypesGroup(group) };
 		// A new download replaces the group's earlier one, so a second fetchAll adds no copies.
 		for (List list : lists) {

@@ -199,14 +199,14 @@ public class ShfaqRrugen extends AppCompatActivity{
 			// Group 0 feeds the Kat lists and group 1 the Atm lists on this screen. The Ks screen
 			// uses groups 2 and 3.
 			Katlone=kl.getNamesGroup(0);
-			Katadresa=kl.getCitiesGroup(0);
-			Katqyteti=kl.getAddressesGroup(0);
+			Katadresa=kl.getAddressesGroup(0);
+			Katqyteti=kl.getCitiesGroup(0);
 			Katlat=kl.getLatsGroup(0);
 			Katlon=kl.getLonsGroup(0);
 			Katmall=kl.getTypesGroup(0);
 			Atmlone=kl.getNamesGroup(1);
-			Atmadresa=kl.getCitiesGroup(1);
-			Atmqyteti=kl.getAddressesGroup(1);
+			Atmadresa=kl.getAddressesGroup(1);
+			Atmqyteti=kl.getCitiesGroup(1);
 			Atmlat=kl.getLatsGroup(1);
 			Atmlon=kl.getLonsGroup(1);
 			Atmmall=kl.getTypesGroup(1);

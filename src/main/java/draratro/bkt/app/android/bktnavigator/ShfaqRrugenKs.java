@@ -189,14 +189,14 @@ public class ShfaqRrugenKs extends AppCompatActivity{
 			cmbList1 = (Spinner) findViewById(R.id.spinner1); 
 			// This screen reads group 2 for the Kat lists and group 3 for the Atm lists.
 			Katlone=kl.getNamesGroup(2);
-			Katadresa=kl.getCitiesGroup(2);
-			Katqyteti=kl.getAddressesGroup(2);
+			Katadresa=kl.getAddressesGroup(2);
+			Katqyteti=kl.getCitiesGroup(2);
 			Katlat=kl.getLatsGroup(2);
 			Katlon=kl.getLonsGroup(2);
 			Katmall=kl.getTypesGroup(2);
 			Atmlone=kl.getNamesGroup(3);
-			Atmadresa=kl.getCitiesGroup(3);
-			Atmqyteti=kl.getAddressesGroup(3);
+			Atmadresa=kl.getAddressesGroup(3);
+			Atmqyteti=kl.getCitiesGroup(3);
 			Atmlat=kl.getLatsGroup(3);
 			Atmlon=kl.getLonsGroup(3);
 			Atmmall=kl.getTypesGroup(3);

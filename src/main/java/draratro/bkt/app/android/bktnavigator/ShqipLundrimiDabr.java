@@ -31,14 +31,14 @@ public class ShqipLundrimiDabr extends AppCompatActivity {
     private ArrayList degeIndexes = new ArrayList();
     private ArrayList atmIndexes = new ArrayList();
     private List degeNameList = new ArrayList();
-    private List degeCityList = new ArrayList();
     private List degeAddressList = new ArrayList();
+    private List degeCityList = new ArrayList();
     private List degeLatList = new ArrayList();
     private List degeLonList = new ArrayList();
     private List atmNameList = new ArrayList();
     private List atmNameSecondList = new ArrayList();
-    private List atmCityList = new ArrayList();
     private List atmAddressList = new ArrayList();
+    private List atmCityList = new ArrayList();
     private List atmLatList = new ArrayList();
     private List atmLonList = new ArrayList();
     private List atmCityNameList = new ArrayList();
@@ -97,14 +97,14 @@ public class ShqipLundrimiDabr extends AppCompatActivity {
             // Group 0 holds the branch data and group 1 the ATM data. atmNameList takes the group
             // 0 types and is used only in branch titles.
             degeNameList = globals.getNamesGroup(0);
-            degeCityList = globals.getCitiesGroup(0);
             degeAddressList = globals.getAddressesGroup(0);
+            degeCityList = globals.getCitiesGroup(0);
             degeLatList = globals.getLatsGroup(0);
             degeLonList = globals.getLonsGroup(0);
             atmNameList = globals.getTypesGroup(0);
             atmNameSecondList = globals.getNamesGroup(1);
-            atmCityList = globals.getCitiesGroup(1);
             atmAddressList = globals.getAddressesGroup(1);
+            atmCityList = globals.getCitiesGroup(1);
             atmLatList = globals.getLatsGroup(1);
             atmLonList = globals.getLonsGroup(1);
             atmCityNameList = globals.getTypesGroup(1);
@@ -143,12 +143,12 @@ public class ShqipLundrimiDabr extends AppCompatActivity {
             {
                 try
                 {
-                    // The title is name#type and the snippet is city#address. Coordinates are
+                    // The title is name#type and the snippet is address#city. Coordinates are
                     // stored as strings and parsed here.
                     addAtmMarker((String)atmNameSecondList.get((Integer)atmIndexes.get(i))
                                     + "#" + (String)atmCityNameList.get((Integer)atmIndexes.get(i)),
-                            (String)atmCityList.get((Integer)atmIndexes.get(i))
-                                    + "#" + (String)atmAddressList.get((Integer)atmIndexes.get(i)),
+                            (String)atmAddressList.get((Integer)atmIndexes.get(i))
+                                    + "#" + (String)atmCityList.get((Integer)atmIndexes.get(i)),
                             Double.parseDouble((String)atmLatList.get((Integer)atmIndexes.get(i))),
                             Double.parseDouble((String)atmLonList.get((Integer)atmIndexes.get(i))));
                 } catch(Exception ex) {
@@ -161,8 +161,8 @@ public class ShqipLundrimiDabr extends AppCompatActivity {
                 {
                     addDegeMarker((String)degeNameList.get((Integer)degeIndexes.get(i))
                                     + "#" + (String)atmNameList.get((Integer)degeIndexes.get(i)),
-                            (String)degeCityList.get((Integer)degeIndexes.get(i))
-                                    + "#" + (String)degeAddressList.get((Integer)degeIndexes.get(i)),
+                            (String)degeAddressList.get((Integer)degeIndexes.get(i))
+                                    + "#" + (String)degeCityList.get((Integer)degeIndexes.get(i)),
                             Double.parseDouble((String)degeLatList.get((Integer)degeIndexes.get(i))),
                             Double.parseDouble((String)degeLonList.get((Integer)degeIndexes.get(i))));
                 } catch(Exception ex) {
@@ -177,7 +177,7 @@ public class ShqipLundrimiDabr extends AppCompatActivity {
                 try
                 {
                     // The second title part is the constant "Kot", and the snippet order here is
-                    // address#city, the reverse of mode 1.
+                    // address#city, as in mode 1.
                     addAtmMarker(atmTitles[(Integer)atmIndexes.get(i)] + "#" + "Kot", atmAddresses[(Integer)atmIndexes.get(i)] + "#" + atmCities[(Integer)atmIndexes.get(i)], Double.parseDouble(atmLatitudes[(Integer)atmIndexes.get(i)]), Double.parseDouble(atmLongitudes[(Integer)atmIndexes.get(i)]));
                 } catch(Exception ex) {
                     Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();

@@ -42,8 +42,8 @@ public class AppTest extends Screens {
 		assertTrue(app().hasAllData());
 		for (int n = 0; n < tasks.length; n++) {
 			assertEquals(Arrays.asList("Vendi " + n), app().getNamesGroup(n));
-			assertEquals(Arrays.asList("Adresa " + n), app().getCitiesGroup(n));
-			assertEquals(Arrays.asList("Qyteti " + n), app().getAddressesGroup(n));
+			assertEquals(Arrays.asList("Adresa " + n), app().getAddressesGroup(n));
+			assertEquals(Arrays.asList("Qyteti " + n), app().getCitiesGroup(n));
 			assertEquals(Arrays.asList("4" + n + ".5"), app().getLatsGroup(n));
 			assertEquals(Arrays.asList("2" + n + ".5"), app().getLonsGroup(n));
 			assertEquals(Arrays.asList("http://foto/" + n), app().getTypesGroup(n));
