@@ -64,12 +64,12 @@ public class Dabr extends AppCompatActivity {
     // onClick Fund me gjith komponentat brenda
 	public void onClick_Dabr(View v){ 
   	try{
- 	  NetworkChecker isNetConnected = new NetworkChecker(this);
+ 	  NetworkChecker nc = new NetworkChecker(this);
 	   // The checks run in order: network, then GPS, then a ping. Each failure shows its own
 	   // dialog or toast and searches nothing.
-	   if(isNetConnected.isNetworkConnected()){
-		   if(isNetConnected.isGpsEnabled()) {
-             if(isNetConnected.pingGoogle()) {	  
+	   if(nc.isNetworkConnected()){
+		   if(nc.isGpsEnabled()) {
+             if(nc.pingGoogle()) {	  
 	           //killo GPS TRACKER
 		       GpsTracker gpsTracker = new GpsTracker(Dabr.this);
 		       // With no fix yet, the settings dialog is shown and no search runs.
@@ -92,10 +92,10 @@ public class Dabr extends AppCompatActivity {
 						radiusKm = Integer.parseInt(radiusText);
 				
 					 	// nxirri koordinatat e degeve brenda rrezes
-						int plsenabled = appData.getMode();
+						int mode = appData.getMode();
 						// The mode picks the index source and must match the one BKTShqiperi used.
 						// Otherwise the indexes sent on point at different entries.
-						if(plsenabled == 1){
+						if(mode == 1){
 							
 					       for (int i = 0; i < this.degeLatitudeList.size(); i++) {
 						     double latDegeA = Double.parseDouble((String) this.degeLatitudeList.get(i));
@@ -155,10 +155,10 @@ public class Dabr extends AppCompatActivity {
 	              } else
 	            	   Toast.makeText(getApplicationContext(), "Shërbimi i internetit nuk është aktiv...!!!", Toast.LENGTH_LONG).show();
 	            } else {
-	  	     	    isNetConnected.showGpsSettingsDialog();
+	  	     	    nc.showGpsSettingsDialog();
 	    	    }
   	         } else {
-  	    	    isNetConnected.showInternetSettingsDialog();
+  	    	    nc.showInternetSettingsDialog();
   	        }
 		  }catch(Exception ex) {
 			  Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();

@@ -34,10 +34,10 @@ public class KsvLundrimiDabr extends AppCompatActivity {
 
 	GoogleMap map;
 
-	String radiusText;
-	String textOne;
-	String textTwo;
-	String textThree;
+	String pendingLabel;
+	String pendingTitle;
+	String pendingSnippet;
+	String pendingCity;
 
 	private double currentLat;
 	private double currentLng;

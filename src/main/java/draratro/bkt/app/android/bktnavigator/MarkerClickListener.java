@@ -14,6 +14,6 @@ class MarkerClickListener extends PhotoInfoWindowClickListener {
 
 	@Override
 	String[] place() {
-		return new String[] { activity.textOne, activity.textThree, activity.radiusText };
+		return new String[] { activity.pendingTitle, activity.pendingCity, activity.pendingLabel };
 	}
 }

@@ -14,9 +14,9 @@ class MarkerInfoAdapter extends PlaceInfoWindowAdapter {
 
 	@Override
 	void keep(String title, String snippet, String city, String label) {
-		activity.textOne = title;
-		activity.textTwo = snippet;
-		activity.textThree = city;
-		activity.radiusText = label;
+		activity.pendingTitle = title;
+		activity.pendingSnippet = snippet;
+		activity.pendingCity = city;
+		activity.pendingLabel = label;
 	}
 }

@@ -14,9 +14,9 @@ class ShqipDabrInfoWindowAdapter extends PlaceInfoWindowAdapter {
 
 	@Override
 	void keep(String title, String snippet, String city, String label) {
-		activity.titleA = title;
-		activity.titleB = snippet;
-		activity.titleC = city;
-		activity.titleD = label;
+		activity.pendingTitle = title;
+		activity.pendingSnippet = snippet;
+		activity.pendingCity = city;
+		activity.pendingLabel = label;
 	}
 }

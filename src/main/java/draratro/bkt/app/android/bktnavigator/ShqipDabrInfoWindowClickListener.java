@@ -14,6 +14,6 @@ class ShqipDabrInfoWindowClickListener extends PhotoInfoWindowClickListener {
 
 	@Override
 	String[] place() {
-		return new String[] { activity.titleA, activity.titleC, activity.titleD };
+		return new String[] { activity.pendingTitle, activity.pendingCity, activity.pendingLabel };
 	}
 }

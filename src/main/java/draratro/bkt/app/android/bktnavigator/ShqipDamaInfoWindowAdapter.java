@@ -16,6 +16,6 @@ class ShqipDamaInfoWindowAdapter extends PlaceInfoWindowAdapter {
 
 	@Override
 	String[] texts(Marker marker) {
-		return new String[] { activity.startName, activity.startSnippet, activity.endSnippet };
+		return new String[] { activity.titleFirst, activity.snippetFirst, activity.snippetSecond };
 	}
 }

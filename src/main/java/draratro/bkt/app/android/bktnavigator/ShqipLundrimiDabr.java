@@ -35,13 +35,13 @@ public class ShqipLundrimiDabr extends AppCompatActivity {
     private List degeCityList = new ArrayList();
     private List degeLatList = new ArrayList();
     private List degeLonList = new ArrayList();
+    private List degeTypeList = new ArrayList();
     private List atmNameList = new ArrayList();
-    private List atmNameSecondList = new ArrayList();
     private List atmAddressList = new ArrayList();
     private List atmCityList = new ArrayList();
     private List atmLatList = new ArrayList();
     private List atmLonList = new ArrayList();
-    private List atmCityNameList = new ArrayList();
+    private List atmTypeList = new ArrayList();
     private String[] degeTitles;
     private String[] degeAddresses;
     private String[] degeCities;
@@ -53,10 +53,10 @@ public class ShqipLundrimiDabr extends AppCompatActivity {
     private String[] atmLatitudes;
     private String[] atmLongitudes;
     private KlasaGlobale globals = null;
-    String titleA;
-    String titleB;
-    String titleC;
-    String titleD;
+    String pendingTitle;
+    String pendingSnippet;
+    String pendingCity;
+    String pendingLabel;
 
     /**
      * The title and address are passed through as given; callers join two fields of each with "#".
@@ -94,20 +94,19 @@ public class ShqipLundrimiDabr extends AppCompatActivity {
             // below throw outside any try.
             degeIndexes = (ArrayList)getIntent().getSerializableExtra("VlDegeIndexNenRreze");
             atmIndexes = (ArrayList)getIntent().getSerializableExtra("VlATMIndexNenRreze");
-            // Group 0 holds the branch data and group 1 the ATM data. atmNameList takes the group
-            // 0 types and is used only in branch titles.
+            // Group 0 holds the branch data and group 1 the ATM data.
             degeNameList = globals.getNamesGroup(0);
             degeAddressList = globals.getAddressesGroup(0);
             degeCityList = globals.getCitiesGroup(0);
             degeLatList = globals.getLatsGroup(0);
             degeLonList = globals.getLonsGroup(0);
-            atmNameList = globals.getTypesGroup(0);
-            atmNameSecondList = globals.getNamesGroup(1);
+            degeTypeList = globals.getTypesGroup(0);
+            atmNameList = globals.getNamesGroup(1);
             atmAddressList = globals.getAddressesGroup(1);
             atmCityList = globals.getCitiesGroup(1);
             atmLatList = globals.getLatsGroup(1);
             atmLonList = globals.getLonsGroup(1);
-            atmCityNameList = globals.getTypesGroup(1);
+            atmTypeList = globals.getTypesGroup(1);
             // These resource arrays are read only when the mode is not 1. They must run in
             // parallel, so one index picks the same place in every array.
             degeTitles = getResources().getStringArray(R.array.Listaedegeve);
@@ -145,8 +144,8 @@ public class ShqipLundrimiDabr extends AppCompatActivity {
                 {
                     // The title is name#type and the snippet is address#city. Coordinates are
                     // stored as strings and parsed here.
-                    addAtmMarker((String)atmNameSecondList.get((Integer)atmIndexes.get(i))
-                                    + "#" + (String)atmCityNameList.get((Integer)atmIndexes.get(i)),
+                    addAtmMarker((String)atmNameList.get((Integer)atmIndexes.get(i))
+                                    + "#" + (String)atmTypeList.get((Integer)atmIndexes.get(i)),
                             (String)atmAddressList.get((Integer)atmIndexes.get(i))
                                     + "#" + (String)atmCityList.get((Integer)atmIndexes.get(i)),
                             Double.parseDouble((String)atmLatList.get((Integer)atmIndexes.get(i))),
@@ -160,7 +159,7 @@ public class ShqipLundrimiDabr extends AppCompatActivity {
                 try
                 {
                     addDegeMarker((String)degeNameList.get((Integer)degeIndexes.get(i))
-                                    + "#" + (String)atmNameList.get((Integer)degeIndexes.get(i)),
+                                    + "#" + (String)degeTypeList.get((Integer)degeIndexes.get(i)),
                             (String)degeAddressList.get((Integer)degeIndexes.get(i))
                                     + "#" + (String)degeCityList.get((Integer)degeIndexes.get(i)),
                             Double.parseDouble((String)degeLatList.get((Integer)degeIndexes.get(i))),

@@ -37,10 +37,10 @@ public class ShqipLundrimiDama extends AppCompatActivity {
     private float defaultZoom = 12.0f;
     DirectionsHelper directionsFetcher;
     GoogleMap map;
-    String startName;
-    String endName;
-    String startSnippet;
-    String endSnippet;
+    String titleFirst;
+    String titleSecond;
+    String snippetFirst;
+    String snippetSecond;
 
     private void addDegeMarker (String title, String address, LatLng location)
     {
@@ -94,12 +94,12 @@ public class ShqipLundrimiDama extends AppCompatActivity {
             // Both title and snippet need at least two "#"-separated parts. With fewer, the index
             // access throws and the rest of the setup is skipped.
             firstSplit = title.split("#");
-            startName = firstSplit[0];
-            endName = firstSplit[1];
+            titleFirst = firstSplit[0];
+            titleSecond = firstSplit[1];
             String[] secondSplit;
             secondSplit = snippet.split("#");
-            startSnippet = secondSplit[0];
-            endSnippet = secondSplit[1];
+            snippetFirst = secondSplit[0];
+            snippetSecond = secondSplit[1];
             startPoint = new LatLng(startLat,startLng);
             endPoint = new LatLng(endLat,endLng);
             //Lejon thirrjen e webservice ne thread-in kryesor
@@ -125,12 +125,12 @@ public class ShqipLundrimiDama extends AppCompatActivity {
             {
                 // The full "#"-joined title and snippet go onto the marker unchanged.
                 addDegeMarker (title, snippet, endPoint);
-                Toast.makeText(this, "Shfaqja e rrugës në hartë nga vendndodhja juaj aktuale deri tek dega më e afërt: " + startName + ", " + endSnippet + " u krye me sukses!", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Shfaqja e rrugës në hartë nga vendndodhja juaj aktuale deri tek dega më e afërt: " + titleFirst + ", " + snippetSecond + " u krye me sukses!", Toast.LENGTH_LONG).show();
             }
             else if(markerType == 1)
             {
                 addAtmMarker (title, snippet, endPoint);
-                Toast.makeText(this, "Shfaqja e rrugës në hartë nga vendndodhja juaj aktuale deri tek ATM më e afërt: " + startName + ", " + endSnippet + " u krye me sukses!", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Shfaqja e rrugës në hartë nga vendndodhja juaj aktuale deri tek ATM më e afërt: " + titleFirst + ", " + snippetSecond + " u krye me sukses!", Toast.LENGTH_LONG).show();
             }
             // Route points are added in the order extractRoutePoints returns them, forming one red
             // polyline of width 15.

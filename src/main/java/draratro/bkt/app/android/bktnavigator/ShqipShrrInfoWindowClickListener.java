@@ -14,6 +14,6 @@ class ShqipShrrInfoWindowClickListener extends PhotoInfoWindowClickListener {
 
 	@Override
 	String[] place() {
-		return new String[] { activity.startName, activity.endSnippet, activity.endName };
+		return new String[] { activity.titleFirst, activity.snippetSecond, activity.titleSecond };
 	}
 }
