@@ -6,6 +6,6 @@ package draratro.bkt.app.android.bktnavigator;
 class AtmDetailTask extends PlaceListTask {
 
 	AtmDetailTask(KlasaGlobale appData) {
-		super(appData, 3, appData.degeCacheD);
+		super(appData, 3, appData.fetcherGroup3);
 	}
 }

@@ -6,6 +6,6 @@ package draratro.bkt.app.android.bktnavigator;
 class AtmListTask extends PlaceListTask {
 
 	AtmListTask(KlasaGlobale appData) {
-		super(appData, 1, appData.degeCacheB);
+		super(appData, 1, appData.fetcherGroup1);
 	}
 }

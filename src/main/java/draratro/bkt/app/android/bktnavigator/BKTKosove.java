@@ -248,23 +248,17 @@ public class BKTKosove extends AppCompatActivity {
 
 		 // Menu Lundrime
 	    case R.id.ksv_menu_item2: 
-		    Intent ksv1Intent;   
-		    ksv1Intent = new Intent("navdev.bkt.android.bktnavigator.ShfaqRrugenKs");
-		    startActivity(ksv1Intent);
+		    startActivity(new Intent("navdev.bkt.android.bktnavigator.ShfaqRrugenKs"));
 		    // finish() removes this map screen, so Back from the started screen does not return
 		    // here.
 		    finish();
             break;
         case R.id.ksv_menu_item3: 
-            Intent ksv6Intent;
-            ksv6Intent = new Intent("navdev.bkt.android.bktnavigator.DamaKS");
-            startActivity(ksv6Intent);
+            startActivity(new Intent("navdev.bkt.android.bktnavigator.DamaKS"));
             finish();
             break;
         case R.id.ksv_menu_item4: 
-            Intent ksv7Intent;
-            ksv7Intent = new Intent("navdev.bkt.android.bktnavigator.DabrKS");
-            startActivity(ksv7Intent);
+            startActivity(new Intent("navdev.bkt.android.bktnavigator.DabrKS"));
             finish();
             break;            
 	    }

@@ -251,22 +251,16 @@ public class BKTShqiperi extends AppCompatActivity {
 
 		 // Menu Lundrime
 	    case R.id.shqip_menu_item2: 
-		    Intent shqip1Intent;   
-		    shqip1Intent = new Intent("navdev.bkt.android.bktnavigator.ShfaqRrugen");
-		    startActivity(shqip1Intent);
+		    startActivity(new Intent("navdev.bkt.android.bktnavigator.ShfaqRrugen"));
 		    // This screen finishes after launching the next one, so it leaves the back stack.
 		    finish();
           break;
       case R.id.shqip_menu_item3: 
-          Intent shqip6Intent;
-          shqip6Intent = new Intent("navdev.bkt.android.bktnavigator.Dama");
-          startActivity(shqip6Intent);
+          startActivity(new Intent("navdev.bkt.android.bktnavigator.Dama"));
           finish();
           break;
       case R.id.shqip_menu_item4: 
-          Intent shqip7Intent;
-          shqip7Intent = new Intent("navdev.bkt.android.bktnavigator.Dabr");
-          startActivity(shqip7Intent);
+          startActivity(new Intent("navdev.bkt.android.bktnavigator.Dabr"));
           finish();
           break;            
 	    }

@@ -213,9 +213,7 @@ public class Dabr extends AppCompatActivity {
 		switch (item.getItemId() ) {  
 		 // Menu Shfaq Hartat
 	    case R.id.dabr_menu_item1: 
-		    Intent dabr1Intent;   
-		    dabr1Intent = new Intent("navdev.bkt.android.bktnavigator.BKTShqiperi");
-		    startActivity(dabr1Intent);
+		    startActivity(new Intent("navdev.bkt.android.bktnavigator.BKTShqiperi"));
 		    finish();
             break;
 	    }

@@ -6,6 +6,6 @@ package draratro.bkt.app.android.bktnavigator;
 class DegetDetailTask extends PlaceListTask {
 
 	DegetDetailTask(KlasaGlobale appData) {
-		super(appData, 2, appData.degeCacheC);
+		super(appData, 2, appData.fetcherGroup2);
 	}
 }

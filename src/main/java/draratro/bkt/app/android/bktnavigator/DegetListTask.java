@@ -6,6 +6,6 @@ package draratro.bkt.app.android.bktnavigator;
 class DegetListTask extends PlaceListTask {
 
 	DegetListTask(KlasaGlobale appData) {
-		super(appData, 0, appData.degeCacheA);
+		super(appData, 0, appData.fetcherGroup0);
 	}
 }

@@ -19,8 +19,8 @@ class DeviceInfoTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		// Read on the UI thread: getMacAddress2 may show a toast.
-		mac = appData.getMacAddress2(appData.context);
+		// Read on the UI thread: getMacAddress may show a toast.
+		mac = appData.getMacAddress(appData.context);
 	}
 
 	@Override

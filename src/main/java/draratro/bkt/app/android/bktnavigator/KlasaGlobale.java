@@ -69,23 +69,23 @@ public class KlasaGlobale extends Application {
 	List typesGroup3 = new ArrayList<String>();
 
 	
-    JsonFetcher degeCacheA;
-    JsonFetcher degeCacheB;
-    JsonFetcher degeCacheC;
-    JsonFetcher degeCacheD;
+    JsonFetcher fetcherGroup0;
+    JsonFetcher fetcherGroup1;
+    JsonFetcher fetcherGroup2;
+    JsonFetcher fetcherGroup3;
     
 	public KlasaGlobale() {
-		degeCacheA = new JsonFetcher();
-		degeCacheB = new JsonFetcher();
-		degeCacheC = new JsonFetcher();
-		degeCacheD = new JsonFetcher();
+		fetcherGroup0 = new JsonFetcher();
+		fetcherGroup1 = new JsonFetcher();
+		fetcherGroup2 = new JsonFetcher();
+		fetcherGroup3 = new JsonFetcher();
 	}
 	
 	/**
 	 * Returns the Wi-Fi MAC text, a fixed Albanian message when it is null, or an empty string
 	 * after an exception, which is also shown as a toast.
 	 */
-	public String getMacAddress2(Context context1) {
+	public String getMacAddress(Context context1) {
 		WifiManager wimanager1; 
 		String mac1 = "";
 		try {
